@@ -20,7 +20,7 @@ import com.garrilix.common.app.ActivityUtils
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.base.BaseNoDbActivity
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity1 as BaseReplaceFragmentActivity
 import com.garrilix.mvvm.utils.data.MMKVUtils
 import com.kwad.sdk.api.proxy.app.FeedDownloadActivity
 import com.kwad.sdk.api.proxy.app.KsRewardVideoActivity
@@ -189,7 +189,7 @@ class ExbActivityWatcher(private val app: App) {
 
     private fun hookActivityTap(activity: Activity?) {
         if (activity == null) return
-        if (activity is BaseDbActivity || activity is BaseNoDbActivity) {
+        if (activity is BaseDbActivity<*, *> || activity is BaseNoDbActivity<*>) {
             val gestureDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onSingleTapUp(e: MotionEvent?): Boolean {
                     val clickAd = AppConfigModel.mAppConfigBean.appConf?.universe_click_ad
@@ -259,7 +259,7 @@ class ExbActivityWatcher(private val app: App) {
                                     }
                                 }
 
-                                else -> {}
+                                else -> {{}}
                             }
                         } else {
                             block = {
@@ -287,9 +287,9 @@ class ExbActivityWatcher(private val app: App) {
             }
             // The same listener is set in two branches because the setter is called through each
             // base type separately.
-            if (activity is BaseDbActivity) {
+            if (activity is BaseDbActivity<*, *>) {
                 activity.setTouchEventListener(listener)
-            } else if (activity is BaseNoDbActivity) {
+            } else if (activity is BaseNoDbActivity<*>) {
                 activity.setTouchEventListener(listener)
             }
         }

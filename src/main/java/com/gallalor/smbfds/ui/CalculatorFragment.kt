@@ -32,7 +32,7 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
      * Read once on first use, so a password changed later in the same fragment instance is not
      * picked up for the unlock check.
      */
-    private val password: String by lazy { SmbfdsMMKVUtils.getPassword() }
+    private val password: String by lazy { SmbfdsMMKVUtils.password }
 
     //点击事件
     private val click = ProxyClick()
@@ -74,11 +74,11 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
 
         // The same stored flag drives the close button, the tip view, its background and the tip
         // text, so they appear and disappear together.
-        mDatabind.tipsCloseView.visibleOrGone(SmbfdsMMKVUtils.getPasswordTips())
-        mDatabind.tipsView.visibleOrGone(SmbfdsMMKVUtils.getPasswordTips())
-        mDatabind.tipsBgView.visibleOrGone(SmbfdsMMKVUtils.getPasswordTips())
-        if (SmbfdsMMKVUtils.getPasswordTips()) {
-            val password = SmbfdsMMKVUtils.getPassword()
+        mDatabind.tipsCloseView.visibleOrGone(SmbfdsMMKVUtils.passwordTips)
+        mDatabind.tipsView.visibleOrGone(SmbfdsMMKVUtils.passwordTips)
+        mDatabind.tipsBgView.visibleOrGone(SmbfdsMMKVUtils.passwordTips)
+        if (SmbfdsMMKVUtils.passwordTips) {
+            val password = SmbfdsMMKVUtils.password
             val passwordTips = "您的密码为："+ password+"，关闭后不在显示"
 
             val text = SpannableString(passwordTips)
@@ -125,7 +125,7 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
     inner class ProxyClick {
         fun closePasswordTips() {
             // Persisting false keeps the tip hidden on later launches, not just for this view.
-            SmbfdsMMKVUtils.setPasswordTips(false)
+            SmbfdsMMKVUtils.passwordTips = false
             mDatabind.tipsTv.gone()
             mDatabind.tipsCloseView.gone()
             mDatabind.tipsView.gone()

@@ -111,7 +111,7 @@ class LocalVideoFragment :
                 // the fragment is swapped in. The list passed is the adapter's own list.
                 PreviewVideoFragment.let {
                     val videoFragment = PreviewVideoFragment()
-                    it.showedAd = false
+                    it.isShowedAd = false
                     PreviewVideoFragment.lastPosition = -1
                     PreviewVideoFragment.curPosition = position
                     PreviewVideoFragment.dataList = resourcesAdapter.data

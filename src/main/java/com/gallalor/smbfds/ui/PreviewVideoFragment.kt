@@ -53,7 +53,7 @@ class PreviewVideoFragment : BaseDbFragment<PreviewVideoViewModel, PreviewVideoF
             if (isFragmentDestroy()) {
                 return@PreviewVideoAdapter
             }
-            SmbfdsMMKVUtils.setCanShowCalculator(false)
+            SmbfdsMMKVUtils.canShowCalculator = false
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
@@ -64,7 +64,7 @@ class PreviewVideoFragment : BaseDbFragment<PreviewVideoViewModel, PreviewVideoF
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        SmbfdsMMKVUtils.setCanShowCalculator(true)
+        SmbfdsMMKVUtils.canShowCalculator = true
         //视频播放界面就直接显示计算器了
         initStatus()
         TextViewUtils.setMarqueeMode(mDatabind.tileTv)
@@ -128,7 +128,7 @@ class PreviewVideoFragment : BaseDbFragment<PreviewVideoViewModel, PreviewVideoF
             }
         })
         // The adapter gets the start index before its list.
-        adapter.setCurPosition(curPosition)
+        adapter.curPosition = curPosition
         adapter.setList(dataList)
         binding.viewPager2.setCurrentItem(curPosition, false)
     }
@@ -145,7 +145,7 @@ class PreviewVideoFragment : BaseDbFragment<PreviewVideoViewModel, PreviewVideoF
             //退出时，直接退出横屏
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //先禁止显示计算器
-                SmbfdsMMKVUtils.setCanShowCalculator(false)
+                SmbfdsMMKVUtils.canShowCalculator = false
                 mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 mActivity.finish()

@@ -24,7 +24,6 @@ import com.garrilix.ad.msdk.presenter.IBestAdCallback
 import com.garrilix.common.utils.ClickUtil
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity1
 import com.garrilix.mvvm.utils.calculate.DensityUtils
 import com.garrilix.mvvm.utils.qmui.QMUIStatusBarHelper
@@ -69,7 +68,7 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
     override fun initView(savedInstanceState: Bundle?) {
         initStatus()
         initLauncher()
-        mViewModel.setSelectPhoto(selectPhoto)
+        mViewModel.selectPhoto = selectPhoto
         mDatabind.click = click
         if (selectPhoto) {
             mDatabind.titleTv.text = "私密图片"
@@ -121,8 +120,8 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
                         // The preview state is held in PreviewVideoFragment's companion fields and
                         // is set before the fragment is shown. lastPosition and showedAd are reset
                         // on every open so values from an earlier preview do not carry over.
-                        PreviewVideoFragment.localVideo = false
-                        PreviewVideoFragment.showedAd = false
+                        PreviewVideoFragment.isLocalVideo = false
+                        PreviewVideoFragment.isShowedAd = false
                         PreviewVideoFragment.lastPosition = -1
                         PreviewVideoFragment.curPosition = position
                         PreviewVideoFragment.dataList = resourcesAdapter.data
@@ -301,14 +300,14 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
             // Both branches pass activityResultLauncher, so the picker's result comes back through
             // the callback set in initLauncher.
             if (PermissionHelper.checkPermissions(mActivity)) {
-                BaseReplaceFragmentActivity.replaceFragment(
+                BaseReplaceFragmentActivity1.replaceFragment(
                     SelectResourcesFragment.newInstance(selectPhoto), mActivity, null, activityResultLauncher
                 )
             } else {
                 // If permissions are refused, nothing opens.
                 PermissionHelper.requestPermissions(mActivity) { allGranted ->
                     if (allGranted) {
-                        BaseReplaceFragmentActivity.replaceFragment(
+                        BaseReplaceFragmentActivity1.replaceFragment(
                             SelectResourcesFragment.newInstance(selectPhoto), mActivity, null, activityResultLauncher
                         )
                     }

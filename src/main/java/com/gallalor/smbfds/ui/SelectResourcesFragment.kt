@@ -1,5 +1,6 @@
 package com.gallalor.smbfds.ui
 
+import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope

@@ -17,7 +17,7 @@ object AppLauncherUtils {
 
     fun changeLauncher(activity: Activity, position: Int) {
         // If the stored position has no entry, nothing is switched or saved.
-        val lastPosition = clsMap[SmbfdsMMKVUtils.getLastAppLauncherPosition()] ?: return
+        val lastPosition = clsMap[SmbfdsMMKVUtils.lastAppLauncherPosition] ?: return
         val newLauncher = clsMap[position] ?: return
         val packageManager = activity.packageManager
         val hadDisabled =
@@ -42,7 +42,7 @@ object AppLauncherUtils {
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP
             )
-            SmbfdsMMKVUtils.setLastAppLauncherPosition(position)
+            SmbfdsMMKVUtils.lastAppLauncherPosition = position
         }
     }
 
@@ -55,7 +55,7 @@ object AppLauncherUtils {
                 packageManager.getComponentEnabledSetting(ComponentName(activity.packageName, cls)) ==
                         PackageManager.COMPONENT_ENABLED_STATE_DISABLED
             if (!hadDisabled) {
-                SmbfdsMMKVUtils.setLastAppLauncherPosition(position)
+                SmbfdsMMKVUtils.lastAppLauncherPosition = position
                 return
             }
         }

@@ -25,7 +25,7 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.ext.getDpToPx
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtil
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity1
 import com.garrilix.mvvm.utils.qmui.QMUIDeviceHelper
 import me.hgj.jetpackmvvm.ext.view.visible
 import java.util.UUID
@@ -36,6 +36,11 @@ import kotlinx.coroutines.launch
 class ExbWebJsHandler {
 
     var insertMixFeedAdCallback: ((String) -> ViewGroup?)? = null
+
+    // feed ad shown / hidden by the host page: (feedAdId, rect, moduleType, result) and (feedAdId, result)
+    var insertFeedAdCallback: ((String, Rect, String, (Boolean) -> Unit) -> Unit)? = null
+
+    var removeFeedAdCallback: ((String, (Boolean) -> Unit) -> Unit)? = null
 
     /**
      * 注册web交互哪必要的处理
@@ -53,12 +58,12 @@ class ExbWebJsHandler {
                 when (entity?.pageName) {
                     "privateVideo" -> {
                         GlobalScope.launch(Dispatchers.Main) {
-                            BaseReplaceFragmentActivity.replaceFragment(PrivateResourcesFragment.newInstance(false), mActivity)
+                            BaseReplaceFragmentActivity1.replaceFragment(PrivateResourcesFragment.newInstance(false), mActivity)
                         }
                     }
                     "privatePhoto" -> {
                         GlobalScope.launch(Dispatchers.Main) {
-                            BaseReplaceFragmentActivity.replaceFragment(PrivateResourcesFragment.newInstance(true), mActivity)
+                            BaseReplaceFragmentActivity1.replaceFragment(PrivateResourcesFragment.newInstance(true), mActivity)
                         }
                     }
                 }
@@ -132,7 +137,7 @@ class ExbWebJsHandler {
             runCatching {
                 jd.put("result", true)
                 val item = Password().apply {
-                    this.password = SmbfdsMMKVUtils.getPassword()
+                    this.password = SmbfdsMMKVUtils.password
                 }
                 jd.put("data", GsonUtils.toJson(item))
                 function.onCallBack(jd.toString())
@@ -148,7 +153,7 @@ class ExbWebJsHandler {
             val jd = JSONObject()
             runCatching {
                 val pwd = GsonUtils.fromJson(data, SetPassword::class.java)?.data ?: ""
-                SmbfdsMMKVUtils.setPassword(pwd)
+                SmbfdsMMKVUtils.password = pwd
                 jd.put("result", true)
                 function.onCallBack(jd.toString())
             }.onFailure {
@@ -164,10 +169,10 @@ class ExbWebJsHandler {
             runCatching {
                 val entity = GsonUtils.fromJson(data, HiddenWindow::class.java)
                 val isHiddenWindow = entity != null && entity.isHiddenWindow
-                SmbfdsMMKVUtils.setHiddenWindow(isHiddenWindow)
+                SmbfdsMMKVUtils.hiddenWindow = isHiddenWindow
                 GlobalScope.launch(Dispatchers.Main) {
                     ActivityUtils.getInstance().activityStack.forEach {
-                        setPrivacyScreen(it, isHiddenWindow)
+                        it.setPrivacyScreen(isHiddenWindow)
                     }
                 }
                 jd.put("result", true)
@@ -361,5 +366,13 @@ class ExbWebJsHandler {
         // Escape the id so it stays inside the JS string literal
         val escapedId = feedAdId.replace("\\", "\\\\").replace("'", "\\'")
         webview.loadUrl("javascript:handleFeedAdClose('$escapedId')")
+    }
+
+    /**
+     * Tells the page which bottom tab is selected (0 home, 1 video, 2 my).
+     */
+    fun selectTab(webview: BridgeWebView, index: Int) {
+        Log.d("ExbWebJsHandler", "selectTab: $index")
+        webview.loadUrl("javascript:selectTab($index)")
     }
 }

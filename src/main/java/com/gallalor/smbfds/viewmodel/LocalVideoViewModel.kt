@@ -74,10 +74,10 @@ class LocalVideoViewModel : BaseViewModel() {
                     list.add(
                         ResourcesBean(
                             id = id,
-                            fileName = name,
-                            durationSecond = duration,
+                            name = name,
+                            duration = duration,
                             uri = uri,
-                            pubTime = date
+                            modifiedTime = date
                         )
                     )
                 }
@@ -118,7 +118,7 @@ class LocalVideoViewModel : BaseViewModel() {
             // Back on Main so LiveData values can be set directly after all copies finish.
             withContext(Dispatchers.Main) {
                 if (!isDelete) {
-                    selectList.forEach { it.select = false }
+                    selectList.forEach { it.isSelect = false }
                 }
 
                 loadingLiveData.value = false to ""

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.visible
 import kotlin.math.max
 
-class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSplashListener {
+open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSplashListener {
     private var splashFragment: ISplashFragment? = null
 
     var mSplashContainer: FrameLayout? = null

@@ -20,7 +20,7 @@ import com.garrilix.common.bean.TabData
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.interceptLongClick
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity1 as BaseReplaceFragmentActivity
 import com.garrilix.mvvm.utils.calculate.DensityUtils
 import com.garrilix.mvvm.utils.qmui.QMUIStatusBarHelper
 import java.lang.reflect.Type

@@ -26,7 +26,7 @@ import com.gallalor.splash.databinding.FragmentFeedWebHomeBinding
 import com.gallalor.splash.utils.FeedAdPoolUtil
 import com.gallalor.splash.web.DefaultWebFileChooser
 import com.gallalor.splash.web.ExbJsInteraction
-import com.gallalor.splash.web.ExbWebJsHandler
+import com.gallalor.smbfds.utils.ExbWebJsHandler
 import com.gallalor.splash.web.ExbWebLoadingListener
 import com.gallalor.splash.web.ExbWebView
 import com.garrilix.ad.msdk.presenter.FeedAdPresenter
@@ -123,7 +123,7 @@ class WebHomeFragment(val url: String? = "", var isDelayLoading: Boolean = true)
                 handler.insertMixFeedAdCallback = {
                     getAdContainer(it)
                 }
-                handler.registerAllHandler(webView, mActivity)
+                handler.registerHandler(webView, mActivity)
                 handler.insertFeedAdCallback = { feedAdId, rect, moduleType, callback ->
                     mActivity.runOnUiThread {
                         showFeedAd(

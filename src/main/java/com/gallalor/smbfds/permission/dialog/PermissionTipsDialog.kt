@@ -61,7 +61,7 @@ class PermissionTipsDialog(
                 .maxWidth(DeviceUtil.getPhoneWidthPixels(mActivity) - DensityUtils.dip2px(32f))
                 .isCenterHorizontal(true)
                 .offsetY(QMUIStatusBarHelper.getStatusbarHeight(mActivity) + DensityUtils.dip2px(20f))
-                .asCustom(com.garrilix.common.permission.dialog.PermissionTipsDialog(mActivity, tipTitle, tipContent))
+                .asCustom(PermissionTipsDialog(mActivity, tipTitle, tipContent))
                 .show()
     }
 }

@@ -1,0 +1,6 @@
+package com.garrilix.common.listener
+
+interface DialogSubmitListener {
+    fun onDialogSubmit()
+    fun onDialogCancel()
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.listener
+
+interface JsAdListener {
+    fun playAd(str: String?)
+}

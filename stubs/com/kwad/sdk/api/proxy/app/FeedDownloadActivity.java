@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK activity com.kwad.sdk.api.proxy.app.FeedDownloadActivity (SDK not available here); never started.
+package com.kwad.sdk.api.proxy.app;
+
+import android.app.Activity;
+
+public class FeedDownloadActivity extends Activity {
+}

@@ -1,0 +1,37 @@
+// Stand-in for XPopup's com.lxj.xpopup.core.CenterPopupView (library not served here).
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Popup whose layout (getImplLayoutId) sits in the middle of the screen.
+ */
+public class CenterPopupView extends BasePopupView {
+
+    /** The root of the inflated getImplLayoutId() layout. */
+    protected View popupImplView;
+
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected int getInnerLayoutId() {
+        return getImplLayoutId();
+    }
+
+    @Override
+    protected void initPopupContent() {
+        popupImplView = getChildAt(0);
+        LayoutParams params = (LayoutParams) popupImplView.getLayoutParams();
+        params.gravity = Gravity.CENTER;
+    }
+}

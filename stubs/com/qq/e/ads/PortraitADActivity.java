@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK activity com.qq.e.ads.PortraitADActivity (SDK not available here); never started.
+package com.qq.e.ads;
+
+import android.app.Activity;
+
+public class PortraitADActivity extends Activity {
+}
