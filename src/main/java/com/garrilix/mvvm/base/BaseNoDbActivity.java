@@ -36,12 +36,8 @@ public abstract class BaseNoDbActivity<VM extends BaseViewModel> extends AppComp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(layoutId());
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType)) {
-            type = ((Class<?>) type).getGenericSuperclass();
-        }
-        mViewModel = new ViewModelProvider(this).get((Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0]);
+        initContentView();
+        mViewModel = new ViewModelProvider(this).get((Class<VM>) typeArguments()[0]);
         // Added before the fragments' own callbacks, so those come first.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -55,6 +51,19 @@ public abstract class BaseNoDbActivity<VM extends BaseViewModel> extends AppComp
         });
         initView(savedInstanceState);
         createObserver();
+    }
+
+    protected void initContentView() {
+        setContentView(layoutId());
+    }
+
+    /** The type arguments of the nearest generic superclass: VM first. */
+    protected Type[] typeArguments() {
+        Type type = getClass().getGenericSuperclass();
+        while (!(type instanceof ParameterizedType)) {
+            type = ((Class<?>) type).getGenericSuperclass();
+        }
+        return ((ParameterizedType) type).getActualTypeArguments();
     }
 
     /** Back goes first to the shown fragment, then to handleBackPressed. */
