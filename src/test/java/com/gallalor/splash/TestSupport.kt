@@ -54,4 +54,16 @@ object TestSupport {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Runs [block] with Runtime.exit trapped (a SecurityManager throws instead); the status asked for, or null. */
+    fun trapExit(block: () -> Unit): Int? {
+        var status: Int? = null
+        val old = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code trapped") }
+        })
+        try { block() } catch (e: SecurityException) { if (status == null) throw e } finally { System.setSecurityManager(old) }
+        return status
+    }
 }
