@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.gallalor.smbfds.ui.CalculatorFragment
 import com.gallalor.smbfds.utils.setPrivacyScreen
 import com.gallalor.smbfds.utils.SmbfdsMMKVUtils
-import com.gallalor.splash.activity.HomeSplashActivity
+import com.gallalor.splash.activity.currentSplashActivity
 import com.garrilix.ad.msdk.presenter.IBestAdCallback
 import com.garrilix.ad.msdk.presenter.mix.ExbMixAdPresenter
 import com.garrilix.common.app.ActivityUtils
@@ -86,7 +86,7 @@ class ExbActivityWatcher(private val app: App) {
                         }
                     } else if (showSplash()) {
                         Log.d(TAG, " 从后台到前台  HomeSplashActivity ")
-                        activity.startActivity(Intent(activity, HomeSplashActivity::class.java))
+                        activity.startActivity(Intent(activity, currentSplashActivity()))
                     }
                     Log.d(TAG, " 从后台到前台  ")
                 }

@@ -9,11 +9,14 @@ import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.RelativeLayout
 import com.gallalor.smbfds.ui.PrivateResourcesFragment
 import com.gallalor.smbfds.ui.VaultSteps
 import com.gallalor.smbfds.utils.AppLauncherUtils
 import com.gallalor.smbfds.utils.SmbfdsMMKVUtils
 import com.gallalor.splash.activity.FeedWebViewActivity
+import com.gallalor.splash.utils.FeedAdPoolUtil
+import com.garrilix.common.ext.dpToPx
 import com.garrilix.common.app.ActivityUtils
 import com.garrilix.common.app.appViewModel
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 7, 4, 15: the page's bridge calls reach the handlers WebHomeFragment registers (ExbWebJsHandler). */
+/** The page's bridge calls (pages, icons, password, hidden window, ads) reach the handlers WebHomeFragment registers (ExbWebJsHandler). */
 @RunWith(RobolectricTestRunner::class)
 class BridgeHandlersTest {
 
@@ -101,6 +104,20 @@ class BridgeHandlersTest {
         appViewModel.restartApp.value = false
         assertTrue(call("restartApp", "")!!.getBoolean("result"))
         assertEquals(true, appViewModel.restartApp.value)
+    }
+
+    @Test
+    fun feedAdCallsPlaceAndHideTheContainer() {
+        val answer = call("insertFeedAd", """{"feedAdId":"f1","left":10,"top":20,"width":100,"height":50,"module_type":"m"}""")!!
+        assertFalse(answer.getBoolean("result"))
+        val box = FeedAdPoolUtil.getAdContainer("f1")!!
+        val at = box.layoutParams as RelativeLayout.LayoutParams
+        assertEquals(listOf(10.dpToPx, 20.dpToPx, 100.dpToPx, 50.dpToPx), listOf(at.leftMargin, at.topMargin, at.width, at.height))
+        assertTrue(box.isShown && box.parent is RelativeLayout)
+
+        assertFalse(call("removeFeedAd", """{"feedAdId":"f1"}""")!!.getBoolean("result"))
+        assertEquals(View.GONE, box.visibility)
+        assertNull(FeedAdPoolUtil.getAdContainer("f1"))
     }
 
     @Test

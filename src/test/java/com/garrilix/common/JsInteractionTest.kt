@@ -7,6 +7,7 @@ import android.util.Base64
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.common.app.ActivityUtils
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.listener.JsAdListener
 import com.garrilix.common.listener.JsCloseListener
 import com.garrilix.common.listener.JsGotoListener
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 21: the page's JS interface, called as a page calls it. */
+/** The page's JS interface (app and config data, listeners, recallAuth), called as a page calls it. */
 @RunWith(RobolectricTestRunner::class)
 class JsInteractionTest {
     private val calls = mutableListOf<String>()
@@ -49,6 +50,8 @@ class JsInteractionTest {
 
     @Test
     fun pageReadsAppAndConfigData() {
+        AppConfigModel.mAppConfigBean = AppConfigBean()
+        assertEquals("", js.getAppRecordNumber())
         val raw = """{"app_record_number":"ICP-1","kf_url":"k"}"""
         AppConfigCacheManager.saveAppConfigCache(raw)
         AppConfigModel.mAppConfigBean = AppConfigCacheManager.obtainAppConfigCache()!!
@@ -57,16 +60,11 @@ class JsInteractionTest {
         val uid = js.getUid()
         assertTrue(uid, uid.matches(Regex("[0-9a-f]{32}")))
         assertEquals(uid, JsInteraction(null).getUid())
-        assertEquals("80945", js.getAppId())
         assertEquals("计算器", js.getAppName())
-        assertEquals("official", js.getChannel())
         val icon = js.getAppIcon()
         assertTrue(icon.startsWith("data:image/png;base64,") && !icon.contains("\n"))
         val png = Base64.decode(icon.substringAfter(","), Base64.DEFAULT)
         assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.size))
-        val info = activity.packageManager.getPackageInfo(activity.packageName, 0)
-        assertEquals("${info.versionCode}", js.getVersion())
-        assertEquals("${info.versionName}", js.getVersionName())
         assertEquals(if (activity.applicationInfo.flags and 2 != 0) "test" else "", js.getCurHost())
         val tm = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT)

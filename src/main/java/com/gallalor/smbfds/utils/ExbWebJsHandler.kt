@@ -37,7 +37,7 @@ class ExbWebJsHandler {
 
     var insertMixFeedAdCallback: ((String) -> ViewGroup?)? = null
 
-    // feed ad shown / hidden by the host page: (feedAdId, rect, moduleType, result) and (feedAdId, result)
+    // the page's insertFeedAd / removeFeedAd calls: (feedAdId, rect, moduleType, result) and (feedAdId, result)
     var insertFeedAdCallback: ((String, Rect, String, (Boolean) -> Unit) -> Unit)? = null
 
     var removeFeedAdCallback: ((String, (Boolean) -> Unit) -> Unit)? = null
@@ -254,6 +254,29 @@ class ExbWebJsHandler {
                     jd["data"] = it
                     function.onCallBack(jd.toString())
                 }
+            }
+        }
+
+        /**
+         * 插入信息流广告
+         */
+        webview.registerHandler("insertFeedAd") { data, function ->
+            Log.d("ExbWebJsHandler", "insertFeedAd: $data")
+            val left = JsonUtils.getInt(data, "left")
+            val top = JsonUtils.getInt(data, "top")
+            val rect = Rect(left, top, left + JsonUtils.getInt(data, "width"), top + JsonUtils.getInt(data, "height"))
+            insertFeedAdCallback?.invoke(JsonUtils.getString(data, "feedAdId"), rect, JsonUtils.getString(data, "module_type")) {
+                function.onCallBack(JSONObject().fluentPut("result", it).toString())
+            }
+        }
+
+        /**
+         * 移除信息流广告
+         */
+        webview.registerHandler("removeFeedAd") { data, function ->
+            Log.d("ExbWebJsHandler", "removeFeedAd: $data")
+            removeFeedAdCallback?.invoke(JsonUtils.getString(data, "feedAdId")) {
+                function.onCallBack(JSONObject().fluentPut("result", it).toString())
             }
         }
     }

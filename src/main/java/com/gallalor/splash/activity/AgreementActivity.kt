@@ -7,11 +7,10 @@ import com.gallalor.splash.R
 import com.gallalor.splash.dialog.UserAgreementDialog
 import com.gallalor.splash.dialog.UserReAgreementDialog
 import com.garrilix.common.app.ActivityUtils
-import com.garrilix.common.app.JlApp
 import com.garrilix.common.listener.DialogSubmitListener
 
 /**
- * 首次启动的用户协议页：同意后初始化并回到开屏；不同意再次确认，仍不同意则退出应用
+ * 首次启动的用户协议页：同意后回到开屏（开屏页自己请求配置）；不同意再次确认，仍不同意则退出应用
  */
 class AgreementActivity : AppCompatActivity() {
 
@@ -46,8 +45,7 @@ class AgreementActivity : AppCompatActivity() {
 
     // 对话框已把 KEY_SHOW_GUIDE 置为 false，开屏页这次会请求配置并进入主界面
     private fun toSplash() {
-        JlApp.mApp.afterAgreePolicyInit()
-        startActivity(Intent(this, HomeSplashActivity::class.java))
+        startActivity(Intent(this, currentSplashActivity()))
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
         finish()
     }

@@ -3,9 +3,11 @@ package com.gallalor.splash.utils
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * 开屏进度条：在 delayTime 内按 intervalTime 的步长把进度从区间起点走到终点，走完回调 over
+ * 开屏进度条：在 delayTime 内按 intervalTime 的步长把进度从区间起点走到终点，走完回调 over；只在页面处于前台时走
  */
 class ProgressHandler(private val activity: Activity) {
 
@@ -33,6 +35,11 @@ class ProgressHandler(private val activity: Activity) {
             if (!isRunning) return
             if (activity.isFinishing || activity.isDestroyed) {
                 stop()
+                return
+            }
+            // 页面不在前台（如被计算器锁盖住）时原地等待，回到前台再继续
+            if ((activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+                handler.postDelayed(this, intervalTime)
                 return
             }
             passTime += intervalTime

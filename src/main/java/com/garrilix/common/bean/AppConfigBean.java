@@ -11,7 +11,7 @@ public class AppConfigBean {
     private AppConfBean appConf;
     private UserDataBean user_data;
     private String kf_url;
-    private String app_record_number;
+    private String app_record_number = "";
     private String user_agreement_url;
     private String privacy_policy_url;
     private boolean use_test_ad;
