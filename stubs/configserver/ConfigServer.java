@@ -14,12 +14,10 @@ import java.nio.file.Files;
 
 /**
  * Answers GET/POST PATH (any query) with the JSON file's text, read on each request, so a test
- * may point it at its own file. Other paths get 404. Run standalone with
- * {@code java configserver.ConfigServer [port] [jsonFile]}, or start/stop it from a test.
+ * may point it at its own file. Other paths get 404.
  */
 public final class ConfigServer {
 
-    public static final int DEFAULT_PORT = 8765;
     public static final String PATH = "/app/config";
     /** Relative to the project root, the working directory of Maven runs. */
     public static final String DEFAULT_JSON = "stubs/configserver/app_config.json";
@@ -54,9 +52,7 @@ public final class ConfigServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
-        // A host setting with a trailing slash gives "//app/config": same path. (URI.getPath would
-        // read "//app" as a host, so the raw target is used.)
-        String path = exchange.getRequestURI().toString().split("\\?", 2)[0].replaceAll("/+", "/");
+        String path = exchange.getRequestURI().getPath();
         System.out.println("ConfigServer: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         byte[] body = PATH.equals(path) ? Files.readAllBytes(jsonFile.toPath()) : null;
         try (OutputStream out = exchange.getResponseBody()) {
@@ -68,12 +64,5 @@ public final class ConfigServer {
             exchange.sendResponseHeaders(200, body.length);
             out.write(body);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        File jsonFile = new File(args.length > 1 ? args[1] : DEFAULT_JSON);
-        ConfigServer server = start(port, jsonFile);
-        System.out.println("ConfigServer: http://127.0.0.1:" + server.getPort() + PATH + " answers " + jsonFile);
     }
 }

@@ -4,6 +4,7 @@ package com.lxj.xpopup.core;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,12 +23,20 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     /** The window holding the popup; null until show(). */
     public Dialog dialog;
+    /** The root of the inflated layout. */
+    protected View popupImplView;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
     }
 
-    protected abstract int getInnerLayoutId();
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    protected int getInnerLayoutId() {
+        return getImplLayoutId();
+    }
 
     /** Runs once, after the layout is inflated and shown. */
     protected void onCreate() {
@@ -36,8 +45,11 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
-    /** Places the inflated content; subclasses set gravity and popupImplView. */
+    /** Places the inflated content in the middle of the screen. */
     protected void initPopupContent() {
+        popupImplView = getChildAt(0);
+        LayoutParams params = (LayoutParams) popupImplView.getLayoutParams();
+        params.gravity = Gravity.CENTER;
     }
 
     public BasePopupView show() {

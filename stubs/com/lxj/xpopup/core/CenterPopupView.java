@@ -2,8 +2,6 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -12,26 +10,7 @@ import androidx.annotation.NonNull;
  */
 public class CenterPopupView extends BasePopupView {
 
-    /** The root of the inflated getImplLayoutId() layout. */
-    protected View popupImplView;
-
     public CenterPopupView(@NonNull Context context) {
         super(context);
-    }
-
-    protected int getImplLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected int getInnerLayoutId() {
-        return getImplLayoutId();
-    }
-
-    @Override
-    protected void initPopupContent() {
-        popupImplView = getChildAt(0);
-        LayoutParams params = (LayoutParams) popupImplView.getLayoutParams();
-        params.gravity = Gravity.CENTER;
     }
 }

@@ -3,7 +3,6 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -13,25 +12,13 @@ import androidx.annotation.NonNull;
  */
 public class PositionPopupView extends BasePopupView {
 
-    /** The root of the inflated getImplLayoutId() layout. */
-    protected View popupImplView;
-
     public PositionPopupView(@NonNull Context context) {
         super(context);
     }
 
-    protected int getImplLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected int getInnerLayoutId() {
-        return getImplLayoutId();
-    }
-
     @Override
     protected void initPopupContent() {
-        popupImplView = getChildAt(0);
+        super.initPopupContent();
         LayoutParams params = (LayoutParams) popupImplView.getLayoutParams();
         params.gravity = Gravity.TOP | (popupInfo.isCenterHorizontal ? Gravity.CENTER_HORIZONTAL : Gravity.START);
         params.topMargin += popupInfo.offsetY;

@@ -17,7 +17,7 @@ object TestSupport {
     /** Starts the config server from stubs/ on a free port and points HostConfig at it. */
     fun startConfigServer(json: File? = null): ConfigServer {
         val server = if (json == null) ConfigServer.start(0) else ConfigServer.start(0, json)
-        System.setProperty("bbz.host", "http://127.0.0.1:${server.port}")
+        System.setProperty("bbz.host", "http://127.0.0.1:${server.port}/")
         return server
     }
 

@@ -118,7 +118,7 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
                     } else {
                         val fragment = PreviewVideoFragment()
                         // The preview state is held in PreviewVideoFragment's companion fields and
-                        // is set before the fragment is shown. lastPosition and showedAd are reset
+                        // is set before the fragment is shown. lastPosition and isShowedAd are reset
                         // on every open so values from an earlier preview do not carry over.
                         PreviewVideoFragment.isLocalVideo = false
                         PreviewVideoFragment.isShowedAd = false

@@ -12,12 +12,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.utils.IOUtils;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import kotlin.Triple;
 
@@ -35,22 +33,13 @@ public class AppInitModel {
 
     private static void loadAppConfig() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(HostConfig.getBbzHost() + "/app/config").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(HostConfig.getBbzHost() + "app/config").openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            StringBuilder body = new StringBuilder();
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    body.append(line);
-                }
-            } finally {
-                connection.disconnect();
-            }
-            JsonObject root = JsonParser.parseString(body.toString()).getAsJsonObject();
+            JsonObject root = JsonParser.parseString(IOUtils.toString(connection.getInputStream())).getAsJsonObject();
             int code = root.get("code").getAsInt();
             String msg = root.has("msg") && !root.get("msg").isJsonNull() ? root.get("msg").getAsString() : "";
-            if (code != 0 && code != 200) {
+            if (code != 0) {
                 appConfigLiveData.postValue(new Triple<>(null, code, msg));
                 return;
             }

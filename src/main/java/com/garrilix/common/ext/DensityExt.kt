@@ -1,12 +1,12 @@
 package com.garrilix.common.ext
 
-import android.content.res.Resources
+import com.garrilix.mvvm.utils.calculate.DensityUtils
 
 /**
  * dp to px at the screen's density.
  */
 val Int.dpToPx: Int
-    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    get() = DensityUtils.dip2px(toFloat())
 
 // the same as a call: getDpToPx(10)
 @JvmName("dpToPxOf")

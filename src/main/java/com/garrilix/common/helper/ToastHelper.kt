@@ -1,9 +1,7 @@
 package com.garrilix.common.helper
 
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
-import com.garrilix.common.app.JlApp
+import com.garrilix.common.utils.ToastUtils
 
 /**
  * Short toasts; a gravity once set holds for the toasts after it.
@@ -22,10 +20,6 @@ object ToastHelper {
 
     @JvmStatic
     fun show(msg: String?) {
-        Handler(Looper.getMainLooper()).post {
-            val toast = Toast.makeText(JlApp.mApp, msg, Toast.LENGTH_SHORT)
-            gravity?.let { toast.setGravity(it, xOffset, yOffset) }
-            toast.show()
-        }
+        ToastUtils.show(msg, Toast.LENGTH_SHORT) { toast -> gravity?.let { toast.setGravity(it, xOffset, yOffset) } }
     }
 }

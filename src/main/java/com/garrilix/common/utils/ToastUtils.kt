@@ -20,11 +20,12 @@ object ToastUtils {
         show(msg, Toast.LENGTH_LONG)
     }
 
-    private fun show(msg: String?, duration: Int) {
+    /** [setUp] runs on the toast before it shows. */
+    internal fun show(msg: String?, duration: Int, setUp: (Toast) -> Unit = {}) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(JlApp.mApp, msg, duration).show()
+            Toast.makeText(JlApp.mApp, msg, duration).apply(setUp).show()
         } else {
-            Handler(Looper.getMainLooper()).post { Toast.makeText(JlApp.mApp, msg, duration).show() }
+            Handler(Looper.getMainLooper()).post { Toast.makeText(JlApp.mApp, msg, duration).apply(setUp).show() }
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Gaps between grid cells only, none at the outer edges: left + right is the gap between two
  * columns (shared out so every cell keeps the same width), top + bottom the gap between two rows.
  */
-class InnerMarginItemDecoration(
+open class InnerMarginItemDecoration(
     private val left: Int,
     private val right: Int,
     private val top: Int,
