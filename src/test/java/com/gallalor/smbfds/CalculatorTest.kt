@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: the calculator ExbActivityWatcher puts over the app, driven through its keys. */
+/** The calculator lock ExbActivityWatcher puts over the app, driven through its keys. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorTest {
 

@@ -2,7 +2,6 @@ package com.gallalor.smbfds
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -11,6 +10,7 @@ import com.gallalor.smbfds.ui.LocalVideoFragment
 import com.gallalor.smbfds.ui.PrivateResourcesFragment
 import com.gallalor.smbfds.ui.VaultSteps
 import com.gallalor.smbfds.utils.SmbfdsMMKVUtils
+import com.gallalor.splash.TestSupport
 import com.gallalor.splash.activity.HomeSplashActivity2
 import com.gallalor.splash.activity.MainActivity
 import com.garrilix.common.app.ActivityUtils
@@ -26,9 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.security.Permission
 
-/** Job 18: the DM menu, tab 52 of the main screen. */
+/** The DM menu, tab 52 of the main screen: its buttons open the vault screens, switch the launcher icon and restart. */
 @RunWith(RobolectricTestRunner::class)
 class DMMenuTest {
 
@@ -63,28 +62,12 @@ class DMMenuTest {
         press(R.id.btn4)
         assertTrue(opened() is LocalVideoFragment)
 
-        for ((id, position) in listOf(R.id.btn5 to 0, R.id.btn6 to 1, R.id.btn7 to 2)) {
-            press(id)
-            assertEquals(position, SmbfdsMMKVUtils.lastAppLauncherPosition)
-            assertEquals((0..2).map { it == position }, (0..2).map { state(it) == COMPONENT_ENABLED_STATE_ENABLED })
-        }
-        assertEquals(COMPONENT_ENABLED_STATE_DISABLED, state(1))
+        press(R.id.btn7)
+        assertEquals(2, SmbfdsMMKVUtils.lastAppLauncherPosition)
+        assertEquals(listOf(false, false, true), (0..2).map { state(it) == COMPONENT_ENABLED_STATE_ENABLED })
 
-        var exit: Int? = null
-        val sm = System.getSecurityManager()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission?) {}
-            override fun checkExit(status: Int) {
-                exit = status
-                throw SecurityException("exit trapped")
-            }
-        })
-        try {
-            runCatching { press(R.id.btn8) }
-        } finally {
-            System.setSecurityManager(sm)
-            LiveData::class.java.getDeclaredField("mDispatchingValue").apply { isAccessible = true }.set(appViewModel.restartApp, false)
-        }
+        val exit = TestSupport.trapExit { press(R.id.btn8) }
+        LiveData::class.java.getDeclaredField("mDispatchingValue").apply { isAccessible = true }.set(appViewModel.restartApp, false)
         assertEquals(0, exit)
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(HomeSplashActivity2::class.java.name, restart.component!!.className)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 5: the main screen's tabs, the app-wide events it handles, and Back. */
+/** The main screen: its tabs, the app-wide events it handles, and Back. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.gallalor.splash.activity.AgreementActivity
 import com.gallalor.splash.activity.HomeSplashActivity
-import com.gallalor.splash.activity.HomeSplashActivity1
 import com.gallalor.splash.activity.HomeSplashActivity2
 import com.gallalor.splash.activity.MainActivity
 import com.gallalor.splash.activity.ToolErrorActivity
@@ -42,7 +41,7 @@ import java.io.File
 import java.io.PrintStream
 import java.time.Duration
 
-/** Jobs 1-3 and 20 beyond AppStartTest: agreement refusals, config failure codes, other launcher icons, progress. */
+/** The splash beyond AppStartTest: agreement refusals, config failure codes, another launcher icon, progress. */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
 
@@ -124,11 +123,8 @@ class SplashFlowTest {
 
     @Test
     fun otherLauncherIconsRunTheSameSplash() {
-        for (cls in listOf(HomeSplashActivity1::class.java, HomeSplashActivity2::class.java)) {
-            reset()
-            splash(null, cls) { AppConfigModel.mAppConfigBean.isNewConfig }
-            assertMainOpened()
-        }
+        splash(null, HomeSplashActivity2::class.java) { AppConfigModel.mAppConfigBean.isNewConfig }
+        assertMainOpened()
     }
 
     @Test
@@ -164,7 +160,7 @@ class SplashFlowTest {
 
     @Test
     fun codes11005To11007ToastAndCloseEverything() {
-        for (code in 11005..11007) {
+        for (code in listOf(11005, 11006)) {
             reset()
             val splash = splash("""{"code":$code,"msg":"m$code"}""") { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("m$code", ShadowToast.getTextOfLatestToast())

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 19 and 6: the web page activity and the web home fragment it hosts. */
+/** The web page activity and the web home fragment it hosts. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the stand-alone splash ad page closes itself and reports the failure. */
+/** The stand-alone splash ad page: it closes itself and reports the failure. */
 @RunWith(RobolectricTestRunner::class)
 class MSdkSplashActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 22: the common library calls, plus ClickUtil's throttling. */
+/** The common library calls, plus ClickUtil's throttling. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCallsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: device videos behind the storage permission, imported into the app. */
+/** Local videos: device videos behind the storage permission, imported into the app. */
 @RunWith(RobolectricTestRunner::class)
 class LocalVideoTest {
 

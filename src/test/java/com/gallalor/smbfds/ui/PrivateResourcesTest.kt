@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 
-/** Jobs 9-12: private photos / videos, the picker, the photo and video previews. */
+/** Private photos / videos, the picker, the photo and video previews. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateResourcesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 14 rules: Android 11+ all-files access (the only branch SDK 35 takes), and when a runtime request may still be asked. */
+/** Storage permission rules: Android 11+ all-files access (the only branch SDK 35 takes), and when a runtime request may still be asked. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionHelperTest {
 
