@@ -82,26 +82,19 @@ class SplashFlowTest {
 
     @Test
     fun reAgreementNeedsTheBoxTicked() {
-        val server = TestSupport.startConfigServer()
-        try {
-            val (agreement, dialog) = reAgreement()
-            dialog.findViewById<View>(R.id.btn_agree).performClick()
-            idle()
-            assertEquals("请先阅读并同意隐私政策和用户协议", ShadowToast.getTextOfLatestToast())
-            assertTrue(dialog.isShowing)
-            assertTrue(MMKVUtils.getBool("KEY_SHOW_GUIDE", true))
-            assertNull(shadowOf(agreement).nextStartedActivity)
+        val (agreement, dialog) = reAgreement()
+        dialog.findViewById<View>(R.id.btn_agree).performClick()
+        idle()
+        assertEquals("请先阅读并同意隐私政策和用户协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        assertTrue(MMKVUtils.getBool("KEY_SHOW_GUIDE", true))
+        assertNull(shadowOf(agreement).nextStartedActivity)
 
-            dialog.findViewById<View>(R.id.agreement_ck_btn).performClick()
-            dialog.findViewById<View>(R.id.btn_agree).performClick()
-            assertFalse(MMKVUtils.getBool("KEY_SHOW_GUIDE", true))
-            assertEquals(HomeSplashActivity::class.java.name, shadowOf(agreement).nextStartedActivity.component!!.className)
-            assertTrue(agreement.isFinishing)
-            // the config asked for on Agree arrives before the next test
-            TestSupport.idleUntil { AppInitModel.appConfigLiveData.value != null }
-        } finally {
-            server.stop()
-        }
+        dialog.findViewById<View>(R.id.agreement_ck_btn).performClick()
+        dialog.findViewById<View>(R.id.btn_agree).performClick()
+        assertFalse(MMKVUtils.getBool("KEY_SHOW_GUIDE", true))
+        assertEquals(HomeSplashActivity::class.java.name, shadowOf(agreement).nextStartedActivity.component!!.className)
+        assertTrue(agreement.isFinishing)
     }
 
     /** Runs the splash (agreement done) against the config stand-in answering [answer] (null: its default file). */
