@@ -4,6 +4,7 @@ import android.content.Intent
 import com.garrilix.ad.activity.MSdkSplashActivity
 import com.garrilix.ad.msdk.presenter.shower.BaseAdShower
 import com.garrilix.ad.msdk.presenter.shower.SplashAdShower
+import com.garrilix.common.app.JlApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,8 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The stand-alone splash ad page: it closes itself and reports the failure. */
+/** The stand-alone splash ad page: it closes itself and reports the failure (no ad ready, ad failed, ads closed). */
 @RunWith(RobolectricTestRunner::class)
 class MSdkSplashActivityTest {
 
@@ -46,5 +48,16 @@ class MSdkSplashActivityTest {
     fun closesAndReportsWhenReadyAdFailsToShow() {
         val (events, _) = run(object : SplashAdShower() { override fun isReady() = true })
         assertEquals(listOf("fail:-1:no ad"), events)
+    }
+
+    class AdsClosedApp : JlApp() {
+        override fun isCloseAllAd() = true
+    }
+
+    @Test
+    @Config(application = AdsClosedApp::class)
+    fun closesAndReportsWhenAdsAreClosed() {
+        val (events, _) = run(object : SplashAdShower() { override fun isReady() = true })
+        assertEquals(listOf("fail:-4:广告展示失败"), events)
     }
 }

@@ -85,6 +85,7 @@ class MSdkSplashActivity : BaseFragmentActivity() {
         //如果没有开启广告则直接关闭当前页面
         if (JlApp.mApp.isCloseAllAd()) {
             closeAd()
+            presenter?.showerListener?.onAdShowFail(-4, "广告展示失败")
             return
         }
 

@@ -32,8 +32,9 @@ public class AppInitModel {
     }
 
     private static void loadAppConfig() {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(HostConfig.getBbzHost() + "app/config").openConnection();
+            connection = (HttpURLConnection) new URL(HostConfig.getBbzHost() + "app/config").openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             JsonObject root = JsonParser.parseString(IOUtils.toString(connection.getInputStream())).getAsJsonObject();
@@ -53,6 +54,10 @@ public class AppInitModel {
         } catch (Exception e) {
             Log.e("AppInitModel", "requestAppConfig failed", e);
             appConfigLiveData.postValue(new Triple<>(null, -1, String.valueOf(e.getMessage())));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

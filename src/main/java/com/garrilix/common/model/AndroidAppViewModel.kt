@@ -54,12 +54,15 @@ object AndroidAppViewModel {
      */
     internal suspend fun obtainStringData(url: String, connectTimeout: Int = 3000): String {
         var result = ""
+        var connection: HttpURLConnection? = null
         try {
-            val connection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = connectTimeout
-            result = IOUtils.toString(connection.inputStream) ?: ""
+            result = connection.inputStream.use { IOUtils.toString(it) } ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            connection?.disconnect()
         }
         return result
     }

@@ -69,10 +69,11 @@ class BaseReplaceFragmentActivity1:BaseDbActivity<BaseViewModel,ActivityReplaceF
     var fragment: Fragment? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The new window of a recreated screen needs the bars set up again too.
+        initImmersionBar()
         // On recreation the maps entry was already removed by the first launch, so looking it up
         // again would find nothing and finish the screen.
         if (savedInstanceState != null) return
-        initImmersionBar()
         val fragmentCode = intent.getLongExtra(FRAGMENT_CODE, -1)
         // remove() makes each code usable once and releases the map's reference.
         fragment = fragmentsMap.remove(fragmentCode)

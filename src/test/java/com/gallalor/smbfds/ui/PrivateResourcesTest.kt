@@ -2,6 +2,7 @@ package com.gallalor.smbfds.ui
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.provider.MediaStore
@@ -24,12 +25,14 @@ import com.gallalor.smbfds.ui.VaultSteps.started
 import com.gallalor.smbfds.ui.VaultSteps.tap
 import com.gallalor.smbfds.ui.VaultSteps.until
 import com.gallalor.smbfds.ui.widget.VideoViewLayout
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity1
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -134,6 +137,13 @@ class PrivateResourcesTest {
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         rows(b.recyclerView, 9)
         assertEquals(View.GONE, b.emptyView.visibility)
+    }
+
+    @Test
+    fun recreatedScreenSetsUpItsBarsAgain() {
+        BaseReplaceFragmentActivity1.replaceFragment(PrivateResourcesFragment.newInstance(true), app, null, null)
+        val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity1::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals(Color.parseColor("#090C15"), screen.recreate().get().window.navigationBarColor)
     }
 
     @Test
