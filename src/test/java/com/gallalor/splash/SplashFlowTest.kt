@@ -22,6 +22,7 @@ import com.garrilix.common.uid.UidUtil
 import com.garrilix.common.utils.AppConfigCacheManager
 import com.garrilix.mvvm.utils.data.MMKVUtils
 import com.blankj.utilcode.util.Utils
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -39,7 +40,10 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The splash beyond AppStartTest: agreement refusals, config failure codes, another launcher icon, progress. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +139,29 @@ class SplashFlowTest {
         assertEquals(3, requests())
         assertEquals("cached", AppConfigModel.mAppConfigBean.kf_url)
         assertMainOpened()
+    }
+
+    @Test
+    fun aRetryWaitsForTheAnswerToItsOwnRequest() {
+        MMKVUtils.put("KEY_SHOW_GUIDE", false)
+        val requests = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val body = (if (requests.getAndIncrement() == 0) """{"code":500,"msg":"busy"}"""
+                else """{"code":0,"msg":"","data":{"kf_url":"fresh"}}""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("bbz.host", "http://127.0.0.1:${server.address.port}/")
+        try {
+            Robolectric.buildActivity(HomeSplashActivity2::class.java).setup()
+            assertMainOpened()
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(2, requests.get())
+        assertEquals("fresh", AppConfigModel.mAppConfigBean.kf_url)
     }
 
     @Test

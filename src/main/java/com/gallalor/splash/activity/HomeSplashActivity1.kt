@@ -95,6 +95,7 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
         mSplashContainer = findViewById(R.id.ad_splash_content)
         mSplashMask = findViewById(R.id.group_splash_mask)
         mSkipTv = findViewById(R.id.skip_tv)
+        mUidTv = findViewById(R.id.uid_tv)
         // 显示引导页
         showGuide = MMKVUtils.getBool("KEY_SHOW_GUIDE", true)
         // Resets the config retry counter for this splash instance.
@@ -141,12 +142,15 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
         } else {
             val appConfigObserver = object : Observer<Triple<AppConfigBean, Int, String>> {
                 override fun onChanged(bean: Triple<AppConfigBean, Int, String>?) {
+                    // LiveData hands over the value it already held when this observer joined: that
+                    // is an earlier result, so this call waits for the answer to its own request.
+                    if (bean === appConfigBean) {
+                        return
+                    }
                     // 移除监听，防止多次回调
                     runCatching {
-                        // The observer removes itself on the first value, so each requestAppConfig
-                        // call handles exactly one delivery. LiveData also hands over its current
-                        // value once this activity is started, so a config that is already present
-                        // but not new lands here as well.
+                        // The observer removes itself on the first new value, so each
+                        // requestAppConfig call handles exactly one delivery.
                         AppInitModel.appConfigLiveData.removeObserver(this)
                     }
 
@@ -297,10 +301,11 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
                         WaitAdHandler.watchAd(object : BaseSplashPresenter() {
                             override fun loadAndShowSplash() {
                                 // If this splash is already destroyed when the awaited ad is
-                                // ready, the ad is shown on whatever activity is on top instead.
+                                // ready, the ad is shown on whatever activity is on top instead,
+                                // without this splash's detached container.
                                 if (this@HomeSplashActivity1.isDestroy()) {
                                     // 处理销毁之后的逻辑
-                                    ExbAdControl.showAd("is_kp_2_ad",ActivityUtils.getInstance().topActivity, iBestAdCallback, mSplashContainer)
+                                    ExbAdControl.showAd("is_kp_2_ad",ActivityUtils.getInstance().topActivity, iBestAdCallback)
                                 } else {
                                     ExbAdControl.showAd("is_kp_2_ad",this@HomeSplashActivity1 ,iBestAdCallback, mSplashContainer)
                                 }
@@ -329,8 +334,9 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
 
         } else {
             // This runs the splash load on the first value emitted, whether it is true or false,
-            // and then stops observing. observeForever is not tied to this activity's lifecycle.
-            MSdkModule.isInitMSdkResult().observeForever(object : Observer<Boolean> {
+            // and then stops observing. Bound to this activity, the observer goes when it is
+            // destroyed.
+            MSdkModule.isInitMSdkResult().observe(this, object : Observer<Boolean> {
                 override fun onChanged(ts: Boolean?) {
                     loadSplashAction.invoke()
 
@@ -434,11 +440,11 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
                 lifecycleScope.launch {
                     // This polls once a second, up to 16 times, for about 16 s in all. The loop
                     // keeps going after the plugins are done; later passes do nothing because
-                    // isFinishing is checked before navigating. If plugins are still loading after
-                    // the last poll, nothing navigates from here.
+                    // isFinishing is checked before navigating. If plugins are still loading at
+                    // the last poll, the main screen opens without them.
                     repeat(16) {
                         delay(1000)
-                        if (PluginManager.loadingPlugins.isEmpty()) {
+                        if (PluginManager.loadingPlugins.isEmpty() || it == 15) {
                             // launchWhenResumed defers the navigation until the activity is in the
                             // foreground again.
                             lifecycleScope.launchWhenResumed {

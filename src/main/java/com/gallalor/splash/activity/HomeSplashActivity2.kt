@@ -97,6 +97,7 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
         mSplashContainer = findViewById(R.id.ad_splash_content)
         mSplashMask = findViewById(R.id.group_splash_mask)
         mSkipTv = findViewById(R.id.skip_tv)
+        mUidTv = findViewById(R.id.uid_tv)
         showGuide = MMKVUtils.getBool("KEY_SHOW_GUIDE", true)
         mCount = 0
         // While the guide flag is still true, the ad and the config request are skipped and
@@ -122,14 +123,20 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
     private fun requestAppConfig() {
         // If a fresh config is already loaded, the ad starts at once. Otherwise the observer below
         // waits for the next config result.
-        if (AppInitModel.appConfigLiveData.value?.first?.isNewConfig == true) {
+        val held = AppInitModel.appConfigLiveData.value
+        if (held?.first?.isNewConfig == true) {
             loadSplashAd()
         } else {
             AppInitModel.appConfigLiveData.observe(this, object : Observer<Triple<AppConfigBean?, Int, String?>> {
                 override fun onChanged(triple: Triple<AppConfigBean?, Int, String?>?) {
+                    // The value held when this observer joined is an earlier result that LiveData
+                    // hands over at once; this call waits for the answer to its own request.
+                    if (triple === held) {
+                        return
+                    }
                     runCatching {
-                        // The observer removes itself on its first value, so each call here reacts
-                        // to exactly one config result.
+                        // The observer removes itself on its first new value, so each call here
+                        // reacts to exactly one config result.
                         AppInitModel.appConfigLiveData.removeObserver(this)
                     }
                     if (isDestroy()) {
@@ -272,10 +279,11 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
 
                     override fun loadAndShowSplash() {
                         // WaitAdHandler may call back after this activity is gone, so the ad is
-                        // then attached to whatever activity is on top.
+                        // then shown on whatever activity is on top, without this activity's
+                        // detached container.
                         if (this@HomeSplashActivity2.isDestroy()) {
                             val topActivity = ActivityUtils.getInstance().topActivity
-                            ExbAdControl.showAd("is_kp_2_ad", topActivity, iBestAdCallback, mSplashContainer)
+                            ExbAdControl.showAd("is_kp_2_ad", topActivity, iBestAdCallback)
                         } else {
                             ExbAdControl.showAd("is_kp_2_ad", this@HomeSplashActivity2, iBestAdCallback, mSplashContainer)
                         }
@@ -288,8 +296,8 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
             }
             UmengUtil.getInstance().reportToUmengByType(JlApp.mApp.applicationContext,"count_splash_load")
         }
-        // observeForever is not tied to this lifecycle. The observer removes itself after the
-        // first value and runs nextAction even if that value is false.
+        // Bound to this activity, so the observer goes when it is destroyed. It removes itself after
+        // the first value and runs nextAction even if that value is false.
         if (MSdkModule.isInitMSdkResult().value != true) {
             val o: Observer<Boolean> = object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -297,7 +305,7 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
                     MSdkModule.isInitMSdkResult().removeObserver(this)
                 }
             }
-            MSdkModule.isInitMSdkResult().observeForever(o)
+            MSdkModule.isInitMSdkResult().observe(this, o)
         } else {
             nextAction()
         }
@@ -384,13 +392,13 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
 
     private fun toNextActivity() {
         // While plugins are loading, the list is polled once a second for up to 16 checks (about
-        // 16 s).
+        // 16 s); at the last check the main screen opens even if some are still loading.
         if (PluginManager.loadingPlugins.isNotEmpty()) {
             // 插件加载中时每秒检查一次，最多等待 16 秒
             lifecycleScope.launch {
                 for (i in 0 .. 15) {
                     delay(1000)
-                    if (PluginManager.loadingPlugins.isEmpty()) {
+                    if (PluginManager.loadingPlugins.isEmpty() || i == 15) {
                         // launchWhenResumed holds navigation until the activity is resumed, so the
                         // router is not called from the background.
                         lifecycleScope.launchWhenResumed {

@@ -224,8 +224,8 @@ class WebHomeFragment(val url: String? = "", var isDelayLoading: Boolean = true)
         callback: (Boolean) -> Unit = {},
         closeCallback: (Boolean) -> Unit = {}
     ) {
-        // One container is kept per feedAdId. It is created and added to rlWebView only on first
-        // use and reused after that.
+        // One container is kept per feedAdId. It is created and added to rlWebView on first use,
+        // reused while shown, and taken off rlWebView when hidden.
         var adContainer = FeedAdPoolUtil.getAdContainer(feedAdId)
         if (adContainer == null) {
             adContainer = FrameLayout(mActivity)
@@ -263,6 +263,7 @@ class WebHomeFragment(val url: String? = "", var isDelayLoading: Boolean = true)
             })
         } else {
             FeedAdPoolUtil.removeAdContainer(feedAdId)
+            mDatabind.rlWebView.removeView(adContainer)
             // Hiding always reports false to the caller.
             callback(false)
         }
