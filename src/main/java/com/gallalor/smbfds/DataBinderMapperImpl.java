@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * call to convertBrIdToString, and not when the outer class loads.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
@@ -267,9 +267,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "controller");
       sKeys.put(4, "errorDes");
       sKeys.put(5, "errorDescription");
-      sKeys.put(6, "isTransparent");
-      sKeys.put(7, "mIsTransparent");
-      sKeys.put(8, "resource");
+      sKeys.put(6, "fragment");
+      sKeys.put(7, "isTransparent");
+      sKeys.put(8, "mIsTransparent");
+      sKeys.put(9, "resource");
+      sKeys.put(10, "vm");
     }
   }
 

@@ -98,13 +98,14 @@ class CalculatorTest {
         listOf(
             "12+3=" to "15", "10÷4=" to "2.5", "1÷3=" to "0.3333333", "9-12=" to "-3",
             "99999*99999=" to "1e10", "100÷7=" to "14.285714", "8÷0=" to "不能除于0", "<2=" to "4",
-            "50%" to "0.5", "+1=" to "1.5", ".5.*3=" to "1.5", "+7+2+1=" to "28", "7=" to "7"
+            "50%" to "0.5", "+1=" to "1.5", ".5.*3=" to "1.5", "+7+2+1=" to "28", "7=" to "7",
+            "20%5" to "0.25"
         ).forEach { (keys, result) ->
             press(keys)
             assertEquals(keys, result, shown)
         }
         assertEquals(
-            listOf("15", "2.5", "0.3333333", "-3", "1e10", "14.285714", "4", "1.5", "28"),
+            listOf("15", "2.5", "0.3333333", "-3", "1e10", "14.285714", "4", "1.5", "28", "7"),
             (b.recyclerView.adapter as CalculatorHistoryAdapter).data
         )
     }

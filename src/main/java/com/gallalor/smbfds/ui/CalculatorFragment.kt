@@ -251,9 +251,12 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
 
         fun calculatePercentage() {
             if (currentNumber.isNotEmpty()) {
-                // Replaces only the operand, not showText. For example, "50" becomes "0.5".
-                currentNumber = (currentNumber.toDouble() / 100).toString()
-                mDatabind.resultTv.text = currentNumber
+                // Replaces the operand at the end of showText too. For example, "3+50" becomes
+                // "3+0.5".
+                val percent = (currentNumber.toDouble() / 100).toString()
+                showText = showText.dropLast(currentNumber.length) + percent
+                currentNumber = percent
+                mDatabind.resultTv.text = showText
             }
         }
 

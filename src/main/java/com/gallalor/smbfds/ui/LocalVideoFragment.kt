@@ -153,6 +153,10 @@ class LocalVideoFragment :
                 return@observe
             }
             dataChange = false
+            // The new list holds new, unselected items, so the old selection is dropped.
+            selectList.clear()
+            mDatabind.confirmView.gone()
+            mDatabind.confirmBgView.gone()
             if (it.isEmpty()) {
                 resourcesAdapter.isOpenSelect = false
                 mDatabind.recyclerView.gone()
@@ -315,7 +319,8 @@ class LocalVideoFragment :
                 return
             }
             SelectResourcesConfirmDialog.show(mActivity) {
-                mViewModel.confirm(mActivity, selectList, it)
+                // A copy, since a reload while importing clears selectList.
+                mViewModel.confirm(mActivity, ArrayList(selectList), it)
             }
         }
     }

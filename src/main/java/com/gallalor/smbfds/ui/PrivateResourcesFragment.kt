@@ -271,11 +271,12 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
         fun selectAll() {
             if (!ClickUtil.enableClick("selectAll", 200)) return
             resourcesAdapter.run {
-                // Clearing first keeps a repeated select-all from adding the same bean twice.
+                // Clearing first keeps a repeated select-all from adding the same bean twice. Only
+                // the first nine are selected, the limit single taps keep.
                 selectList.clear()
-                data.forEach {
-                    it.isSelect = true
-                    selectList.add(it)
+                data.forEachIndexed { index, bean ->
+                    bean.isSelect = index < 9
+                    if (bean.isSelect) selectList.add(bean)
                 }
                 notifyDataSetChanged()
             }

@@ -140,7 +140,7 @@ class SelectResourcesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingDialog?.dialog
+        loadingDialog?.dismiss()
     }
 
     override fun lazyLoadData() {

@@ -110,11 +110,12 @@ object MediaUtils {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error copying file to system gallery: ${e.message}", e)
-                // Returning here skips the delete step, so the source file is kept when the copy
-                // fails.
+                // The broken gallery entry is removed. Returning here skips the delete step, so
+                // the source file is kept when the copy fails.
+                resolver.delete(outputUri, null, null)
                 return null
             }
-        }
+        } ?: return null // nothing was inserted, so the source file is kept
 
         // 如果启用了删除选项，删除源文件
         if (deleteAfterCopy) {
@@ -241,8 +242,7 @@ object MediaUtils {
             val contentResolver = context.contentResolver
             try {
                 // 尝试删除新副本中当前的媒体项（源媒体项）
-                contentResolver.delete(uri, null, null)
-                continuation.resume(true) // 删除成功，返回 true
+                continuation.resume(contentResolver.delete(uri, null, null) > 0) // 删除了源媒体项才返回 true
             } catch (e: Exception) {
                 // On Android 10 and later this exception carries a user prompt; after RESULT_OK
                 // the delete is retried once, any other result gives false.
@@ -261,8 +261,7 @@ object MediaUtils {
                             if (result.resultCode == Activity.RESULT_OK) {
                                 try {
                                     // 重新尝试删除源媒体项
-                                    contentResolver.delete(uri, null, null)
-                                    continuation.resume(true) // 删除成功，返回 true
+                                    continuation.resume(contentResolver.delete(uri, null, null) > 0) // 删除了源媒体项才返回 true
                                 } catch (e: Exception) {
                                     Log.e(TAG, "Failed to delete file after permission granted: ${e.message}")
                                     continuation.resume(false) // 删除失败，返回 false

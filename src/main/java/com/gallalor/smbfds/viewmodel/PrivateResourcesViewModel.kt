@@ -54,13 +54,16 @@ class PrivateResourcesViewModel : BaseViewModel() {
         var duration = 0L
         kotlin.runCatching {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(file.path)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let {
-                duration = it.toLong()
+            try {
+                retriever.setDataSource(file.path)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let {
+                    duration = it.toLong()
+                }
+            } finally {
+                // Released on failure too. Any failure while reading metadata is swallowed, so an
+                // unreadable or missing duration returns 0.
+                retriever.release()
             }
-            // Any failure while reading metadata is swallowed, so an unreadable or missing
-            // duration returns 0.
-            retriever.release()
         }
         return duration
     }

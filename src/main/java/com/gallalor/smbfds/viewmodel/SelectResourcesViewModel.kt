@@ -51,7 +51,8 @@ class SelectResourcesViewModel : BaseViewModel() {
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(idColumn)
                     val name = cursor.getString(nameColumn)
-                    val duration = cursor.getLong(durationColumn)
+                    // Milliseconds to whole seconds, as ResourcesBean keeps them.
+                    val duration = cursor.getLong(durationColumn) / 1000
                     // An id of 42 gives the collection uri followed by "/42".
                     val uri = Uri.withAppendedPath(collection, id.toString())
                     resources.add(ResourcesBean(id, name, duration, uri))

@@ -78,7 +78,7 @@ class PrivateResourcesTest {
         click(b.restoreView)
         dialogClick(R.id.restoreTv)
         until { ShadowToast.getTextOfLatestToast() == "恢复成功！" }
-        assertEquals(10, store.inserted.size)
+        assertEquals(9, store.inserted.size)
         val names = store.inserted.map { it.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
         assertTrue(names.toString(), names.all { Regex("#exb_\\d+_p\\d\\.jpg").matches(it) })
         assertEquals("Pictures/", store.inserted[0].getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
@@ -137,6 +137,11 @@ class PrivateResourcesTest {
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         rows(b.recyclerView, 9)
         assertEquals(View.GONE, b.emptyView.visibility)
+
+        store.add(11, "v.mp4", 90500)
+        val videos = fragmentOf<SelectResourcesFragment>(open(SelectResourcesFragment.newInstance(false))).mDatabind.recyclerView
+        rows(videos, 2)
+        assertEquals(90L, data(videos).first { it.name == "v.mp4" }.duration)
     }
 
     @Test
@@ -204,8 +209,13 @@ class PrivateResourcesTest {
         val paused = v.curTimeTv.text
         idle(2000)
         assertEquals(paused, v.curTimeTv.text)
+        shadowOf(v.seekBar).onSeekBarChangeListener.onProgressChanged(v.seekBar, 25, true)
+        val seeked = v.curTimeTv.text
+        idle(2000)
+        assertEquals(seeked, v.curTimeTv.text)
         click(v.actionView)
-        assertEquals(ShadowVideoView.RESUME, player.currentVideoState)
+        assertEquals(ShadowVideoView.START, player.currentVideoState)
+        assertEquals(beans[0].duration / 4 * 1000, v.videoView.currentPosition.toLong())
 
         click(b.nextIv)
         assertEquals(beans[1].name, b.tileTv.text)
@@ -215,5 +225,8 @@ class PrivateResourcesTest {
 
         click(v.changeOrientationView)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.requestedOrientation)
+
+        val unstarted = VideoViewLayout(video).binding.seekBar
+        shadowOf(unstarted).onSeekBarChangeListener.onProgressChanged(unstarted, 10, true)
     }
 }

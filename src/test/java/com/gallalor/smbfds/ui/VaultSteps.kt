@@ -22,11 +22,12 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Device MediaStore for the tests: rows (id, name, duration ms, date s), a file per id, inserts and deletes recorded. */
+/** Device MediaStore for the tests: rows (id, name, duration ms, date s), a file per id, inserts (or, refusing, none) and deletes recorded. */
 class FakeMediaStore : ContentProvider() {
     val rows = CopyOnWriteArrayList<Array<Any>>()
     val inserted = mutableListOf<ContentValues>()
     val deleted = mutableListOf<Uri>()
+    var refuseInsert = false
 
     fun add(id: Long, name: String, durationMs: Long = 0) {
         rows += arrayOf(id, name, durationMs, id)
@@ -44,7 +45,8 @@ class FakeMediaStore : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
 
-    override fun insert(uri: Uri, v: ContentValues?): Uri {
+    override fun insert(uri: Uri, v: ContentValues?): Uri? {
+        if (refuseInsert) return null
         inserted += v!!
         return ContentUris.withAppendedId(uri, 100L + inserted.size)
     }

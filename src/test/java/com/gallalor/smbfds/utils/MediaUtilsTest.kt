@@ -58,5 +58,8 @@ class MediaUtilsTest {
         store.file("102").mkdirs()
         assertNull(MediaUtils.copyFileToSystemGallery(app, kept, "images", true))
         assertTrue(kept.exists())
+        store.refuseInsert = true
+        assertNull(MediaUtils.copyFileToSystemGallery(app, kept, "images", true))
+        assertTrue(kept.exists())
     }
 }

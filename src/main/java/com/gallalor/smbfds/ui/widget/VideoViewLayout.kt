@@ -66,17 +66,20 @@ class VideoViewLayout @JvmOverloads constructor(
                     thumb.setColorFilter(Color.parseColor("#847CFF"), PorterDuff.Mode.SRC_IN)
                     binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                            if (!fromUser) {
+                            // Before start() has set bean there is nothing to seek in.
+                            if (!fromUser || !::bean.isInitialized) {
                                 return
                             }
-                            // The pending tick is cancelled and re-armed, so counting resumes one
-                            // second after the seek point.
+                            // The pending tick is cancelled and, while playing, re-armed, so
+                            // counting resumes one second after the seek point.
                             removeMsg()
                             // Progress is a percentage from 0 to 100. For example, 50 on a 120 s
                             // video gives 60 s.
                             curTime = (progress * bean.duration / 100)
                             refreshUi()
-                            reSendMsg()
+                            if (playStatus == PlayStatus.START || playStatus == PlayStatus.RESUME) {
+                                reSendMsg()
+                            }
 
                             // curTime is in seconds, seekTo expects milliseconds
                             binding.videoView.seekTo((curTime * 1000).toInt())
@@ -167,7 +170,8 @@ class VideoViewLayout @JvmOverloads constructor(
         runCatching {
             playStatus = PlayStatus.RESUME
             reSendMsg()
-            binding.videoView.resume()
+            // start() goes on from the paused position; VideoView.resume() would reopen the video.
+            binding.videoView.start()
             binding.actionView.setImageResource(R.mipmap.smbfds_icon_video_pause)
         }
     }
