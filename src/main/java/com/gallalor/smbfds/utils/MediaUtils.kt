@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 object MediaUtils {
 
-    private const val EXB_SUFFIX = "#exb_"
+    private const val EXB_PREFIX = "#exb_"
 
     private const val TAG = "MediaUtils"
 
@@ -31,7 +31,7 @@ object MediaUtils {
      * Strips any earlier "#exb_<digits>_" marker so a re-saved file carries only one fresh prefix,
      * e.g. "#exb_123_a.jpg" becomes "a.jpg".
      */
-    private val EXB_SUFFIX_REGEX by lazy { Regex("#exb_\\d+_") } // 匹配文件名中已有的 "#exb_时间戳_" 前缀
+    private val EXB_PREFIX_REGEX by lazy { Regex("#exb_\\d+_") } // 匹配文件名中已有的 "#exb_时间戳_" 前缀
 
     // 定义常量
     const val MEDIA_TYPE_IMAGES = "images"
@@ -81,11 +81,11 @@ object MediaUtils {
 
         val contentValues = ContentValues().apply {
 
-            val processedFileName = file.name.replace(EXB_SUFFIX_REGEX, "")
+            val processedFileName = file.name.replace(EXB_PREFIX_REGEX, "")
 
             // Each gallery entry gets a fresh "#exb_<millis>_" prefix, e.g. "a.jpg" at millis 123
             // becomes "#exb_123_a.jpg".
-            put(MediaStore.MediaColumns.DISPLAY_NAME, EXB_SUFFIX + "${System.currentTimeMillis()}_${processedFileName}")
+            put(MediaStore.MediaColumns.DISPLAY_NAME, EXB_PREFIX + "${System.currentTimeMillis()}_${processedFileName}")
             put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
             // mediaType was already checked above, so only images and videos get here: images go
             // to Pictures/, videos to Movies/.
@@ -156,11 +156,11 @@ object MediaUtils {
         val displayName = getFileNameFromUri(context, uri)
             ?.substringAfterLast('/')
             ?.substringAfterLast('\\')
-            ?.replace(EXB_SUFFIX_REGEX, "")
+            ?.replace(EXB_PREFIX_REGEX, "")
 
 
         // 确保文件名唯一
-        val newFileName = EXB_SUFFIX + "${System.currentTimeMillis()}_${displayName ?: "unknown_file"}"
+        val newFileName = EXB_PREFIX + "${System.currentTimeMillis()}_${displayName ?: "unknown_file"}"
         val targetFile = File(targetFolder, newFileName)
         // The target must resolve directly inside targetFolder; a name whose canonical path lands
         // anywhere else is refused before any bytes are written.
