@@ -247,8 +247,7 @@ object MediaUtils {
                 // On Android 10 and later this exception carries a user prompt; after RESULT_OK
                 // the delete is retried once, any other result gives false.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
-                    val recoverableSecurityException = e
-                    val intentSender = recoverableSecurityException.userAction.actionIntent.intentSender
+                    val intentSender = e.userAction.actionIntent.intentSender
                     // The context must be an AppCompatActivity here; otherwise the cast throws out
                     // of suspendCoroutine and saveFileOperation reports false.
                     val activity = context as AppCompatActivity
