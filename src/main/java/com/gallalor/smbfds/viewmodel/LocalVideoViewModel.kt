@@ -109,7 +109,7 @@ class LocalVideoViewModel : BaseViewModel() {
                     MediaUtils.saveFileOperation(
                         context,
                         bean.uri,
-                        "videos",
+                        MediaUtils.MEDIA_TYPE_VIDEOS,
                         isDelete
                     )
                 }.await()

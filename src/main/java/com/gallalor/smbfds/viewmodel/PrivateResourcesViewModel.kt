@@ -95,7 +95,7 @@ class PrivateResourcesViewModel : BaseViewModel() {
     }
 
     fun getMediaType(): String {
-        return if (selectPhoto) "images" else "videos"
+        return if (selectPhoto) MediaUtils.MEDIA_TYPE_IMAGES else MediaUtils.MEDIA_TYPE_VIDEOS
     }
 
 }

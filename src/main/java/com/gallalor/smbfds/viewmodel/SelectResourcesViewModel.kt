@@ -93,5 +93,5 @@ class SelectResourcesViewModel : BaseViewModel() {
     }
 
     private fun getMediaType() =
-        if (selectPhoto) "images" else "videos"
+        if (selectPhoto) MediaUtils.MEDIA_TYPE_IMAGES else MediaUtils.MEDIA_TYPE_VIDEOS
 }
