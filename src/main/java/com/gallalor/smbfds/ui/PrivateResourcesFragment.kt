@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.gallalor.smbfds.R
 import com.gallalor.smbfds.bean.ResourcesBean
+import com.gallalor.smbfds.constant.Constant
 import com.gallalor.smbfds.databinding.PrivateResourcesFragmentBinding
 import com.gallalor.smbfds.permission.PermissionHelper
 import com.gallalor.smbfds.ui.adapter.PrivateResourcesAdapter
@@ -41,7 +42,7 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
     companion object {
         fun newInstance(selectPhoto: Boolean = true): PrivateResourcesFragment {
             val bundle = Bundle()
-            bundle.putBoolean("bundle_select_photo", selectPhoto)
+            bundle.putBoolean(Constant.BUNDLE_SELECT_PHOTO, selectPhoto)
             val fragment = PrivateResourcesFragment()
             fragment.arguments = bundle
             return fragment
@@ -62,7 +63,7 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
         super.onCreate(savedInstanceState)
         val bundle = arguments
         // Missing arguments default to photo mode, the same as newInstance's default.
-        selectPhoto = bundle?.getBoolean("bundle_select_photo", true) ?: true
+        selectPhoto = bundle?.getBoolean(Constant.BUNDLE_SELECT_PHOTO, true) ?: true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -149,7 +150,7 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
         activityResultLauncher = registerForActivityResult(activityResultContract) { result ->
             if (isFragmentDestroy()) return@registerForActivityResult
             result.data?.let { data ->
-                if (data.getBooleanExtra("intent_add_resources", false)) {
+                if (data.getBooleanExtra(Constant.INTENT_ADD_RESOURCES, false)) {
                     mViewModel.loadResources(mActivity)
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gallalor.smbfds.bean.ResourcesBean
+import com.gallalor.smbfds.constant.Constant
 import com.gallalor.smbfds.databinding.SelectResourcesFragmentBinding
 import com.gallalor.smbfds.ui.adapter.ResourcesSelectAdapter
 import com.gallalor.smbfds.ui.dialog.LoadingDialog
@@ -39,7 +40,7 @@ class SelectResourcesFragment :
         super.onCreate(savedInstanceState)
         arguments?.run {
             // Without the argument, the fragment defaults to photo mode.
-            selectPhoto = getBoolean("bundle_select_photo", true)
+            selectPhoto = getBoolean(Constant.BUNDLE_SELECT_PHOTO, true)
         }
     }
 
@@ -131,7 +132,7 @@ class SelectResourcesFragment :
             // Tells the caller that resources were added, then closes the screen.
             mActivity.run {
                 setResult(RESULT_OK, Intent().apply {
-                    putExtra("intent_add_resources", true)
+                    putExtra(Constant.INTENT_ADD_RESOURCES, true)
                 })
                 finish()
             }
@@ -181,7 +182,7 @@ class SelectResourcesFragment :
             selectImage: Boolean = true
         ) = SelectResourcesFragment().apply {
             arguments = Bundle().apply {
-                putBoolean("bundle_select_photo", selectImage)
+                putBoolean(Constant.BUNDLE_SELECT_PHOTO, selectImage)
             }
         }
     }
