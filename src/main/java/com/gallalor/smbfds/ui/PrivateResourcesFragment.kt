@@ -61,9 +61,8 @@ class PrivateResourcesFragment : BaseDbFragment<PrivateResourcesViewModel, Priva
     var selectPhoto = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundle = arguments
         // Missing arguments default to photo mode, the same as newInstance's default.
-        selectPhoto = bundle?.getBoolean(Constant.BUNDLE_SELECT_PHOTO, true) ?: true
+        selectPhoto = arguments?.getBoolean(Constant.BUNDLE_SELECT_PHOTO, true) ?: true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
