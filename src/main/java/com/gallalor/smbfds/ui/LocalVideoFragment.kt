@@ -203,7 +203,6 @@ class LocalVideoFragment :
                 list.forEach { bean ->
                     run loop@{
                         data.forEachIndexed { _, local ->
-                            local as ResourcesBean
                             if (bean.id == local.id) {
                                 local.isSelect = false
                                 return@loop
