@@ -241,12 +241,12 @@ class LocalVideoFragment :
         mDatabind.confirmBgView.visibleOrGone(!selectList.isEmpty())
     }
 
-    private fun refreshPermission(binding: LocalVideoFragmentBinding, has: Boolean) {
+    private fun refreshPermission(binding: LocalVideoFragmentBinding, hasPermission: Boolean) {
         // The empty placeholder reflects the current adapter data before any reload, so it shows
         // during the first load.
         binding.emptyView.visibleOrGone(resourcesAdapter.data.isEmpty())
         binding.emptyTv.visibleOrGone(resourcesAdapter.data.isEmpty())
-        if (has) {
+        if (hasPermission) {
             // Only reloads when nothing is loaded yet or a media change arrived while paused. This
             // avoids a reload on every resume.
             if (resourcesAdapter.data.isEmpty() || dataChange) {
