@@ -267,11 +267,10 @@ class LocalVideoFragment :
             if (!ClickUtil.enableClick("confirm", 200)) {
                 return
             }
-            val fragment: LocalVideoFragment = this@LocalVideoFragment
-            fragment.resourcesAdapter.apply {
+            resourcesAdapter.apply {
                 isOpenSelect = true
                 notifyDataSetChanged()
-                fragment.refreshActionUi(fragment.mDatabind)
+                refreshActionUi(mDatabind)
             }
         }
 
@@ -279,17 +278,16 @@ class LocalVideoFragment :
             if (!ClickUtil.enableClick("cancel", 200)) {
                 return
             }
-            val fragment: LocalVideoFragment = this@LocalVideoFragment
-            fragment.resourcesAdapter.apply {
+            resourcesAdapter.apply {
                 isOpenSelect = false
                 // The selected beans are the adapter's own items, so their flags must be cleared
                 // before the list is emptied, or they stay marked.
-                fragment.selectList.forEach {
+                selectList.forEach {
                     it.isSelect = false
                 }
-                fragment.selectList.clear()
+                selectList.clear()
                 notifyDataSetChanged()
-                fragment.refreshActionUi(fragment.mDatabind)
+                refreshActionUi(mDatabind)
             }
         }
 
@@ -297,13 +295,12 @@ class LocalVideoFragment :
             if (!ClickUtil.enableClick("requestPermission", 200)) {
                 return
             }
-            val fragment: LocalVideoFragment = this@LocalVideoFragment
-            PermissionHelper.requestPermissions(fragment.mActivity) {
+            PermissionHelper.requestPermissions(mActivity) {
                 // The permission result can arrive after this fragment is gone.
-                if (fragment.isFragmentDestroy) {
+                if (isFragmentDestroy) {
                     return@requestPermissions
                 }
-                fragment.refreshPermission(fragment.mDatabind, it)
+                refreshPermission(mDatabind, it)
             }
         }
 
