@@ -44,12 +44,12 @@ object PermissionHelper {
         } else {
             // Both permissions must be granted; the first missing one returns false.
             lowPermissions.forEach { permission ->
-                val isAccessToken =
+                val isGranted =
                     ContextCompat.checkSelfPermission(
                         context,
                         permission
                     ) == PackageManager.PERMISSION_GRANTED
-                if (!isAccessToken) return false
+                if (!isGranted) return false
             }
             return true
         }
