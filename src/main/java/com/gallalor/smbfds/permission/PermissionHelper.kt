@@ -92,12 +92,12 @@ object PermissionHelper {
 
         val content =
             "获取您的所有文件访问权限用于上传隐藏视频/图片资源，请授权允许。"
-        val str = "跳转到设置页，开启“${ApkUtils.obtainAppName(activity)}”所有文件访问权限？"
+        val tips = "跳转到设置页，开启“${ApkUtils.obtainAppName(activity)}”所有文件访问权限？"
         PermissionSettingDialog.show(
             activity,
             "所有文件访问权限",
             content,
-            str
+            tips
         ) { result ->
             if (result) {
                 LauncherActivityForResult.launch(
@@ -142,12 +142,12 @@ object PermissionHelper {
 
             val title = "相册权限"
             val content = "获取您的相册权限用于上传隐藏视频/图片资源，请授权允许。"
-            val str = "跳转到设置页，开启“${ApkUtils.obtainAppName(activity)}”相册权限？"
+            val tips = "跳转到设置页，开启“${ApkUtils.obtainAppName(activity)}”相册权限？"
             PermissionSettingDialog.show(
                 activity,
                 title,
                 content,
-                str
+                tips
             ) { result ->
                 if (result) {
                     LauncherActivityForResult.launch(
