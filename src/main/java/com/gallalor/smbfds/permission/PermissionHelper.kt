@@ -162,7 +162,7 @@ object PermissionHelper {
                 }
             }
         } else {
-            val showDialog = PermissionTipsDialog.show(activity)
+            val tipsDialog = PermissionTipsDialog.show(activity)
             // The tips dialog stays up while the system prompt runs. Once the prompt returns, each
             // key is stored as false so later checks no longer treat this as a first request.
             RequestActivityForResult.launch(
@@ -176,7 +176,7 @@ object PermissionHelper {
                 // The callback runs before the dismissal, and any exception from dismissing is
                 // swallowed.
                 runCatching {
-                    showDialog.dismiss()
+                    tipsDialog.dismiss()
                 }
             }
         }
