@@ -17,14 +17,14 @@ object AppLauncherUtils {
 
     fun changeLauncher(activity: Activity, position: Int) {
         // If the stored position has no entry, nothing is switched or saved.
-        val lastPosition = clsMap[SmbfdsMMKVUtils.lastAppLauncherPosition] ?: return
+        val lastLauncher = clsMap[SmbfdsMMKVUtils.lastAppLauncherPosition] ?: return
         val newLauncher = clsMap[position] ?: return
         val packageManager = activity.packageManager
         val hadDisabled =
             packageManager.getComponentEnabledSetting(
                 ComponentName(
                     activity.packageName,
-                    lastPosition
+                    lastLauncher
                 )
             ) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
         // A never-set component reports the default state and counts as enabled; if the last
@@ -33,7 +33,7 @@ object AppLauncherUtils {
             // Disabling before enabling means choosing the current position still leaves it
             // enabled.
             packageManager.setComponentEnabledSetting(
-                ComponentName(activity, lastPosition),
+                ComponentName(activity, lastLauncher),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
