@@ -41,12 +41,12 @@ class RoundedAspectRatioLayout @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, R.styleable.RoundedAspectRatioLayout)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.RoundedAspectRatioLayout)
             // This assignment goes through the setter, so a zero or negative XML value fails its
             // require check.
-            aspectRatio = a.getFloat(R.styleable.RoundedAspectRatioLayout_aspectRatio, 1f)
-            cornerRadius = a.getDimension(R.styleable.RoundedAspectRatioLayout_cornerRadius, 0f)
-            a.recycle()
+            aspectRatio = typedArray.getFloat(R.styleable.RoundedAspectRatioLayout_aspectRatio, 1f)
+            cornerRadius = typedArray.getDimension(R.styleable.RoundedAspectRatioLayout_cornerRadius, 0f)
+            typedArray.recycle()
         }
         setWillNotDraw(false)
     }
