@@ -41,12 +41,12 @@ class LocalVideoViewModel : BaseViewModel() {
             // Sorts by DATE_ADDED, newest first, though DATE_MODIFIED is what gets read.
             val sortOrder = "${MediaStore.Video.Media.DATE_ADDED} DESC"
 
-            val imageCollectionUri: Uri =
+            val videoCollectionUri: Uri =
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
             // With no resolver set, the query is skipped and an empty list is posted.
             contentResolver?.query(
-                imageCollectionUri, projection,
+                videoCollectionUri, projection,
                 null,
                 null,
                 sortOrder
@@ -66,7 +66,7 @@ class LocalVideoViewModel : BaseViewModel() {
                     // Milliseconds to whole seconds, truncated: 90500 gives 90.
                     val duration = cursor.getLong(durationColumn) / 1000
                     val uri =
-                        Uri.withAppendedPath(imageCollectionUri, id.toString())
+                        Uri.withAppendedPath(videoCollectionUri, id.toString())
                     // DATE_MODIFIED is in seconds; times 1000 gives milliseconds, so 1000 becomes
                     // 1000000.
                     val date = cursor.getLong(dateColumn) * 1000
