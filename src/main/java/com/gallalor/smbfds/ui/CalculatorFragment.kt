@@ -61,9 +61,8 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
         mDatabind.click = click
         //初始化返回事件处理
         //拦截系统返回按
-        val onBackPressedDispatcher = mActivity.onBackPressedDispatcher
         // Back does not pop this screen; it exits the whole app.
-        onBackPressedDispatcher.addCallback {
+        mActivity.onBackPressedDispatcher.addCallback {
           //退出app
           ActivityUtils.getInstance().exitApp(mActivity)
         }
