@@ -182,12 +182,12 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
             when {
                 previousNumber.isEmpty() && operator == null && currentNumber.isNotBlank() -> {
                     // 直接输出 currentNumber
-                    mDatabind.resultTv.text = formatDivisionResult(currentNumber.toDouble())
+                    mDatabind.resultTv.text = formatResult(currentNumber.toDouble())
                     reset()
                 }
 
                 previousNumber.isNotBlank() && operator == null && currentNumber.isEmpty() -> {
-                    mDatabind.resultTv.text = formatDivisionResult(currentNumber.toDouble())
+                    mDatabind.resultTv.text = formatResult(currentNumber.toDouble())
                     reset()
                 }
 
@@ -209,7 +209,7 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
                         }
                         else -> 0.0
                     }
-                    mDatabind.resultTv.text = formatDivisionResult(result)
+                    mDatabind.resultTv.text = formatResult(result)
                     reset()
                 }
             }
@@ -218,7 +218,7 @@ class CalculatorFragment : BaseDbFragment<CalculatorViewModel, CalculatorFragmen
         /**
          * 将数值格式化为不同格式，返回的字符串一般不超过9位
          */
-        private fun formatDivisionResult(value: Double): String {
+        private fun formatResult(value: Double): String {
             // Examples: 123456789.0 gives "1e+08", shown as "1e08"; 6.0 gives "6"; 10÷4 gives
             // "2.5".
             return when {
