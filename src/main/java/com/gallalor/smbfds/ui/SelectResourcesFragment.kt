@@ -162,16 +162,16 @@ class SelectResourcesFragment :
             if (!ClickUtil.enableClick("confirm", 200)) return
             if (isFragmentDestroy) return
 
-            var hint = "保留本地相册"
-            var confirm = "删除本地相册"
+            var keepLocalText = "保留本地相册"
+            var deleteLocalText = "删除本地相册"
 
             if (!selectPhoto) {
-                hint = "保留本地视频"
-                confirm = "删除本地视频"
+                keepLocalText = "保留本地视频"
+                deleteLocalText = "删除本地视频"
             }
 
             // The dialog's choice is passed to confirm together with the current selection.
-            SelectResourcesConfirmDialog.show(mActivity, hint, confirm) {
+            SelectResourcesConfirmDialog.show(mActivity, keepLocalText, deleteLocalText) {
                 mViewModel.confirm(mActivity, selectList, it)
             }
         }
