@@ -48,8 +48,8 @@ class SelectResourcesFragment :
         initStatus()
         resourcesSelectAdapter = ResourcesSelectAdapter()
         resourcesSelectAdapter?.setOnItemClickListener { adapter, _, position ->
-            val resources = adapter.data[position] as ResourcesBean
-            if (!resources.isSelect) {
+            val bean = adapter.data[position] as ResourcesBean
+            if (!bean.isSelect) {
                 // The cap of 9 is checked only when selecting, so deselecting always works, and a
                 // tenth pick shows a tip instead of being added.
                 if (selectList.size >= 9) {
@@ -58,12 +58,12 @@ class SelectResourcesFragment :
                     SelectResourcesTipsDialog.show(mActivity, tips)
                     return@setOnItemClickListener
                 } else {
-                    resources.isSelect = true
-                    selectList.add(resources)
+                    bean.isSelect = true
+                    selectList.add(bean)
                 }
             } else {
-                resources.isSelect = false
-                selectList.remove(resources)
+                bean.isSelect = false
+                selectList.remove(bean)
             }
             adapter.notifyItemChanged(position)
 
