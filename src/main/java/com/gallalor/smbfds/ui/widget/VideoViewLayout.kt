@@ -197,10 +197,10 @@ class VideoViewLayout @JvmOverloads constructor(
     /**
      * Removing the old message first keeps at most one tick pending.
      */
-    private fun reSendMsg(reDelay: Long = 1000) {
+    private fun reSendMsg(delayMillis: Long = 1000) {
         progressHandler?.let {
             removeMsg()
-            it.sendEmptyMessageDelayed(MSG_PROGRESS, reDelay)
+            it.sendEmptyMessageDelayed(MSG_PROGRESS, delayMillis)
         }
     }
 
