@@ -36,7 +36,7 @@ class FakeMediaStore : ContentProvider() {
 
     fun file(id: String) = File(context!!.cacheDir, "store-$id")
     override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
         MatrixCursor(arrayOf("_id", "_display_name", "duration", "date_modified")).apply {
             val id = uri.lastPathSegment!!.toLongOrNull()
             rows.filter { id == null || it[0] == id }.forEach { addRow(it) }
@@ -45,19 +45,19 @@ class FakeMediaStore : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
 
-    override fun insert(uri: Uri, v: ContentValues?): Uri? {
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
         if (refuseInsert) return null
-        inserted += v!!
+        inserted += values!!
         return ContentUris.withAppendedId(uri, 100L + inserted.size)
     }
 
-    override fun delete(uri: Uri, s: String?, a: Array<String>?): Int {
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
         deleted += uri
         rows.removeIf { it[0] == uri.lastPathSegment!!.toLong() }
         return 1
     }
 
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
     override fun getType(uri: Uri): String? = null
 }
 
