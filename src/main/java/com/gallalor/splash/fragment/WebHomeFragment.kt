@@ -113,7 +113,7 @@ class WebHomeFragment(val url: String? = "", var isDelayLoading: Boolean = true)
                 (webView.parent as ViewGroup).removeView(webView)
             }
             mWebView = webView
-            mDatabind.webViewLayout.addView(webView, LinearLayout.LayoutParams(-1, -1))
+            mDatabind.webViewLayout.addView(webView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         mWebView?.let { webView ->
             webView.webFileChooser = DefaultWebFileChooser(mActivity)
@@ -236,7 +236,7 @@ class WebHomeFragment(val url: String? = "", var isDelayLoading: Boolean = true)
         adContainer.visibleOrGone(isShow)
         if (isShow) {
             rect?.let {
-                val params = RelativeLayout.LayoutParams(-2, -2).apply {
+                val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // The rect from the page is in dp and is converted with dpToPx. Example: left
                     // 10, top 20, right 110, bottom 70 gives width 100 and height 50 before
                     // conversion.
