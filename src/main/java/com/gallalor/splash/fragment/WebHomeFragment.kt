@@ -165,23 +165,23 @@ class WebHomeFragment(val url: String? = "", var isDelayLoading: Boolean = true)
                 }
             }, "android")
             webView.webLoadingListener = object : ExbWebLoadingListener {
-                override fun onProgressChanged(webView: WebView?, i: Int) {
+                override fun onProgressChanged(webView: WebView?, newProgress: Int) {
                     mDatabind.pbLoad.apply {
-                        progress = i
+                        progress = newProgress
                         visibility = View.GONE
                     }
-                    if (i >= 100) {
+                    if (newProgress >= 100) {
                         mDatabind.webViewLayout.visible()
                     }
                     // Runs the deferred tab selection exactly once. Clearing it stops later
                     // progress callbacks at 100 from selecting the tab again.
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         selectedTabTask?.invoke()
                         selectedTabTask = null
                     }
                 }
 
-                override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
+                override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
                 }
 
                 override fun onReceivedError(

@@ -11,9 +11,9 @@ import android.webkit.WebView
  */
 interface ExbWebLoadingListener {
 
-    fun onProgressChanged(webView: WebView?, i: Int)
+    fun onProgressChanged(webView: WebView?, newProgress: Int)
 
-    fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?)
+    fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?)
 
     fun onReceivedError(
         webView: WebView?,
