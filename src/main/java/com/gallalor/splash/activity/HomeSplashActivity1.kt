@@ -211,11 +211,11 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
     private fun resetProgressHandlerTime() {
         // A missing or non-numeric kp_wait_time falls back to 3 s, and negative values clamp to 0.
         // For example "5" gives 5000 ms, "-2" gives 0 and "abc" gives 3000.
-        val time = AppConfigModel.mAppConfigBean.appConf.kp_wait_time?.toIntOrNull() ?: 3
-       val time1 =  max(time, 0) * 1000L;
+        val waitSeconds = AppConfigModel.mAppConfigBean.appConf.kp_wait_time?.toIntOrNull() ?: 3
+       val waitMillis =  max(waitSeconds, 0) * 1000L;
         LogUtil.e(TAG, "progress reset ${AppConfigModel.mAppConfigBean.appConf.kp_wait_time?.toIntOrNull()} ${progressHandler.delayTime}|${progressHandler.intervalTime}")
         progressHandler.resetDelayTime(
-           time1
+           waitMillis
         )
     }
 
