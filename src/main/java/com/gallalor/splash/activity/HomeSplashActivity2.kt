@@ -428,7 +428,7 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
 
     }
 
-    private fun onSuccess(toastId: Int, toast: String?) {
+    private fun onSuccess(code: Int, msg: String?) {
         if (isDestroy()) {
             return
         }
