@@ -299,13 +299,13 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
         // Bound to this activity, so the observer goes when it is destroyed. It removes itself after
         // the first value and runs nextAction even if that value is false.
         if (MSdkModule.isInitMSdkResult().value != true) {
-            val o: Observer<Boolean> = object : Observer<Boolean> {
+            val sdkInitObserver: Observer<Boolean> = object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
                     nextAction()
                     MSdkModule.isInitMSdkResult().removeObserver(this)
                 }
             }
-            MSdkModule.isInitMSdkResult().observe(this, o)
+            MSdkModule.isInitMSdkResult().observe(this, sdkInitObserver)
         } else {
             nextAction()
         }
