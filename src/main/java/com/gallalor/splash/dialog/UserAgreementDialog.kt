@@ -79,8 +79,8 @@ class UserAgreementDialog(
         }
 
         if (isShowCheck) {
-            var string1 = JlApp.mApp.getString(R.string.user_check_agreement)
-            mDataBinding?.agreementLinkTv?.let { AgreementUtils.setAgreeText(mActivity, it, string1) }
+            var checkText = JlApp.mApp.getString(R.string.user_check_agreement)
+            mDataBinding?.agreementLinkTv?.let { AgreementUtils.setAgreeText(mActivity, it, checkText) }
             isChecked = false
             mDataBinding?.agreementLay?.visibility = View.VISIBLE
         } else {
@@ -101,8 +101,8 @@ class UserAgreementDialog(
             LogUtil.e("UserAgreementDialog", "isChecked = $isChecked")
         }
 
-        var string1 = JlApp.mApp.getString(R.string.user_agreement)
-        mDataBinding?.contentTv?.let { AgreementUtils.setAgreeText(mActivity, it, string1) }
+        var agreementText = JlApp.mApp.getString(R.string.user_agreement)
+        mDataBinding?.contentTv?.let { AgreementUtils.setAgreeText(mActivity, it, agreementText) }
     }
 
     override fun onClick(v: View) {

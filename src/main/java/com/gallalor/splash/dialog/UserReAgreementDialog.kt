@@ -77,8 +77,8 @@ class UserReAgreementDialog(
         }
 
         if (isShowCheck) {
-            var string1 = JlApp.mApp.getString(R.string.user_check_agreement)
-            mDataBinding?.agreementLinkTv?.let { AgreementUtils.setAgreeText(mActivity, it, string1) }
+            var checkText = JlApp.mApp.getString(R.string.user_check_agreement)
+            mDataBinding?.agreementLinkTv?.let { AgreementUtils.setAgreeText(mActivity, it, checkText) }
             isChecked = false
             mDataBinding?.agreementLay?.visibility = View.VISIBLE
         } else {
@@ -93,8 +93,8 @@ class UserReAgreementDialog(
             LogUtil.e("UserAgreementDialog", "isChecked = $isChecked")
         }
 
-        var string1 = JlApp.mApp.getString(R.string.user_re_agreement)
-        mDataBinding?.contentTv?.let { AgreementUtils.setAgreeText(mActivity, it, string1) }
+        var agreementText = JlApp.mApp.getString(R.string.user_re_agreement)
+        mDataBinding?.contentTv?.let { AgreementUtils.setAgreeText(mActivity, it, agreementText) }
     }
 
     override fun onClick(v: View) {
