@@ -525,7 +525,7 @@ open class HomeSplashActivity1 :BaseNoDbActivity<HomeSplashViewModel>() , HomeSp
             }
 
             11060 -> {
-                ToolErrorFragment.setErrorMag(msg)
+                ToolErrorFragment.setErrorMsg(msg)
                 val intent = Intent(this, ToolErrorActivity::class.java)
                 startActivity(intent)
                 finish()

@@ -496,7 +496,7 @@ class HomeSplashActivity2 : BaseNoDbActivity<HomeSplashViewModel>(), HomeSplashL
             11060 -> {
                 // The error text is handed over through a static setter before ToolErrorActivity
                 // starts.
-                ToolErrorFragment.setErrorMag(toast)
+                ToolErrorFragment.setErrorMsg(toast)
                 startActivity(Intent(this, ToolErrorActivity::class.java))
                 finish()
             }

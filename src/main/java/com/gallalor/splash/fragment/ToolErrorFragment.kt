@@ -6,19 +6,19 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * 显示开屏时由 setErrorMag 交来的错误信息
+ * 显示开屏时由 setErrorMsg 交来的错误信息
  */
 class ToolErrorFragment : BaseDbFragment<BaseViewModel, FragmentErrorPageBinding>() {
 
     companion object {
-        private var errorMag: String? = null
+        private var errorMsg: String? = null
 
-        fun setErrorMag(msg: String?) {
-            errorMag = msg
+        fun setErrorMsg(msg: String?) {
+            errorMsg = msg
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.errorDes = errorMag ?: ""
+        mDatabind.errorDes = errorMsg ?: ""
     }
 }
