@@ -1,6 +1,7 @@
 package com.garrilix.common
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.BitmapFactory
 import android.telephony.TelephonyManager
 import android.util.Base64
@@ -65,7 +66,7 @@ class JsInteractionTest {
         assertTrue(icon.startsWith("data:image/png;base64,") && !icon.contains("\n"))
         val png = Base64.decode(icon.substringAfter(","), Base64.DEFAULT)
         assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.size))
-        assertEquals(if (activity.applicationInfo.flags and 2 != 0) "test" else "", js.getCurHost())
+        assertEquals(if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "test" else "", js.getCurHost())
         val tm = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT)
         assertEquals("1", js.getSimCard())
