@@ -101,11 +101,11 @@ public class ActivityUtils {
      */
     public void killActivity(Class<?> cls) {
         Activity activity = null;
-        for (Activity activitys : mStack) {
+        for (Activity stackedActivity : mStack) {
             // Exact class match, so subclasses are skipped. Only the earliest pushed matching
             // instance is finished.
-            if (activitys.getClass().equals(cls)) {
-                  activity=activitys;
+            if (stackedActivity.getClass().equals(cls)) {
+                  activity=stackedActivity;
                 break;
             }
         }
@@ -136,11 +136,11 @@ public class ActivityUtils {
     public void killAppProcess(Activity activity) {
         try {
             ActivityManager activityMgr = (ActivityManager) activity.getSystemService(activity.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningAppProcessInfo> am = activityMgr
+            List<ActivityManager.RunningAppProcessInfo> processes = activityMgr
                     .getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo e : am) {
-                if (e.pid != android.os.Process.myPid()) {
-                    android.os.Process.killProcess(e.pid);
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid != android.os.Process.myPid()) {
+                    android.os.Process.killProcess(process.pid);
                 }
             }
             // The own process is killed last, since killing it earlier would stop the loop.
