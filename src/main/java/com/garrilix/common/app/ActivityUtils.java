@@ -72,8 +72,7 @@ public class ActivityUtils {
            while (mStack.size() > 0) {
                // pop already removes the entry, so the remove in finishActivity finds nothing.
                // Activities finish from the last pushed to the first.
-               Activity pop = mStack.pop();
-               finishActivity(pop);
+               finishActivity(mStack.pop());
 
            }
        } catch (Exception e) {
