@@ -174,9 +174,9 @@ public class AdCodeIdUtils {
     public static boolean isOldUser() {
         // Read on every call rather than cached, so changing KEY_IS_OLD_USER switches the fallback
         // IDs at once. A missing key counts as a new user.
-        boolean b = MMKVUtils.getBool("KEY_IS_OLD_USER", false);
-        LogUtil.e("AdCodeIdUtils", "AdCodeUtils isOldUser = " + b);
-        return b;
+        boolean oldUser = MMKVUtils.getBool("KEY_IS_OLD_USER", false);
+        LogUtil.e("AdCodeIdUtils", "AdCodeUtils isOldUser = " + oldUser);
+        return oldUser;
     }
 
     /**
