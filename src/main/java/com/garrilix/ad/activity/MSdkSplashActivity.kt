@@ -64,11 +64,11 @@ class MSdkSplashActivity : BaseFragmentActivity() {
         var moduleType: String? = null
         try {
             // A missing extra yields -1, which matches no entry and leaves presenter null.
-            val intExtra = intent.getIntExtra(CALLBACK_CODE, -1)
+            val code = intent.getIntExtra(CALLBACK_CODE, -1)
             // Entries are removed on first read, so a recreated activity finds nothing and closes
             // without showing an ad.
-            presenter = splashAdPresenterMap.remove(intExtra)
-            moduleType = adModuleTypeMap.remove(intExtra)
+            presenter = splashAdPresenterMap.remove(code)
+            moduleType = adModuleTypeMap.remove(code)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
