@@ -34,7 +34,7 @@ class MSdkSplashActivity : BaseFragmentActivity() {
         private const val CALLBACK_CODE = "CALLBACK_CODE"
 
         private val random = Random(System.currentTimeMillis())
-        private val splashAdPresenterMap = HashMap<Int, SplashAdShower>()
+        private val splashAdShowerMap = HashMap<Int, SplashAdShower>()
         private val adModuleTypeMap = HashMap<Int, String>()
 
         fun startActivity(context: Context, shower: SplashAdShower, moduleType: String) {
@@ -43,7 +43,7 @@ class MSdkSplashActivity : BaseFragmentActivity() {
             intent.putExtra(CALLBACK_CODE, code)
             // Entries stay here until the activity reads them, so a launch that never reaches
             // onCreate leaves its shower in the map.
-            splashAdPresenterMap[code] = shower
+            splashAdShowerMap[code] = shower
             adModuleTypeMap[code] = moduleType
 
             if (context is Activity) {
@@ -60,14 +60,14 @@ class MSdkSplashActivity : BaseFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         overridePendingTransition(0, 0)
-        var presenter: SplashAdShower? = null
+        var shower: SplashAdShower? = null
         var moduleType: String? = null
         try {
-            // A missing extra yields -1, which matches no entry and leaves presenter null.
+            // A missing extra yields -1, which matches no entry and leaves shower null.
             val code = intent.getIntExtra(CALLBACK_CODE, -1)
             // Entries are removed on first read, so a recreated activity finds nothing and closes
             // without showing an ad.
-            presenter = splashAdPresenterMap.remove(code)
+            shower = splashAdShowerMap.remove(code)
             moduleType = adModuleTypeMap.remove(code)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -85,17 +85,17 @@ class MSdkSplashActivity : BaseFragmentActivity() {
         //如果没有开启广告则直接关闭当前页面
         if (JlApp.mApp.isCloseAllAd()) {
             closeAd()
-            presenter?.showerListener?.onAdShowFail(-4, "广告展示失败")
+            shower?.showerListener?.onAdShowFail(-4, "广告展示失败")
             return
         }
 
-        if (presenter?.isReady() == true) {
-            presenter.splashContainer = WeakReference(mSplashContainer)
+        if (shower?.isReady() == true) {
+            shower.splashContainer = WeakReference(mSplashContainer)
 
-            val callback = presenter.showerListener
+            val callback = shower.showerListener
             // The caller's listener is wrapped so each outcome is forwarded first and the page
             // then closes itself.
-            presenter.showerListener = object : BaseAdShower.AdShowListener {
+            shower.showerListener = object : BaseAdShower.AdShowListener {
                 override fun onAdShow() {
                     // Once the ad shows, a tap anywhere on the content view closes the page.
                     findViewById<View>(android.R.id.content)?.setOnClickListener {
@@ -116,7 +116,7 @@ class MSdkSplashActivity : BaseFragmentActivity() {
                 }
             }
 
-            presenter.showAd(this, moduleType ?: "")
+            shower.showAd(this, moduleType ?: "")
 
             // lifecycleScope is cancelled on destroy, so this only fires if the page is still open
             // after 20 seconds.
@@ -126,14 +126,14 @@ class MSdkSplashActivity : BaseFragmentActivity() {
                     closeAd()
                     // This is the wrapping listener, so the caller gets code -3; the wrapper's own
                     // closeAd returns early because the page is already finishing.
-                    presenter?.showerListener?.onAdShowFail(-3, "广告超时")
+                    shower?.showerListener?.onAdShowFail(-3, "广告超时")
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
             }
         } else {
             closeAd()
-            presenter?.showerListener?.onAdShowFail(-4, "广告展示失败")
+            shower?.showerListener?.onAdShowFail(-4, "广告展示失败")
         }
     }
 
