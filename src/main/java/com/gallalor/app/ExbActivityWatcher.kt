@@ -129,7 +129,7 @@ class ExbActivityWatcher(private val app: App) {
             override fun onActivityDestroyed(activity: Activity) {
                 //当前Activity销毁了
                 Log.d(TAG, "onActivityDestroyed  activity = $activity")
-                ActivityUtils.getInstance().pupActivity(activity)
+                ActivityUtils.getInstance().removeActivity(activity)
                 // When the last tracked activity is gone, newConfig is reset so a later launch
                 // starts with it false.
                 if (ActivityUtils.getInstance().isActivityStackEmpty) { //当前已没有界面

@@ -84,7 +84,7 @@ public class ActivityUtils {
      *
      * @desc 从堆栈中移除Activity
      */
-   public void pupActivity(Activity activity) {
+   public void removeActivity(Activity activity) {
        if (activity != null) {
            try {
                mStack.remove(activity);
