@@ -17,7 +17,7 @@ class PermissionHintDialog(
     context: Context,
     val title: String? = null,
     val content: String? = null,
-    val tvOpenTv: String? = "设置",
+    val openText: String? = "设置",
     private val confirmCallback: (confirm: Boolean) -> Unit
 ) : CenterPopupView(context) {
     companion object {
@@ -25,7 +25,7 @@ class PermissionHintDialog(
             mActivity: Activity,
             title: String? = null,
             content: String? = null,
-            tvOpenTv: String? = "设置",
+            openText: String? = "设置",
             confirmCallback: (confirm: Boolean) -> Unit
         ): BasePopupView {
             // Returns the shown popup, so callers can dismiss it themselves.
@@ -34,7 +34,7 @@ class PermissionHintDialog(
                     mActivity,
                     title,
                     content,
-                    tvOpenTv,
+                    openText,
                     confirmCallback
                 )
             ).show()
@@ -50,7 +50,7 @@ class PermissionHintDialog(
         super.onCreate()
         // The button text is always set; a null value leaves the button blank instead of keeping
         // the layout's text.
-        findViewById<TextView>(R.id.tvOpen).text = tvOpenTv
+        findViewById<TextView>(R.id.tvOpen).text = openText
         // A null title or content keeps the layout's default text.
         title?.run {
             findViewById<TextView>(R.id.titleTv).text = title
