@@ -29,7 +29,7 @@ class PermissionHintDialog(
             confirmCallback: (confirm: Boolean) -> Unit
         ): BasePopupView {
             // Returns the shown popup, so callers can dismiss it themselves.
-            val xPopup = XPopup.Builder(mActivity).asCustom(
+            return XPopup.Builder(mActivity).asCustom(
                 PermissionHintDialog(
                     mActivity,
                     title,
@@ -38,7 +38,6 @@ class PermissionHintDialog(
                     confirmCallback
                 )
             ).show()
-            return xPopup
         }
     }
 
