@@ -67,7 +67,7 @@ open class JsInteraction(private val activity: Activity?) {
 
     @JavascriptInterface
     open fun getAppIcon(): String {
-        var sign = ""
+        var iconUri = ""
 
         try {
             if (appIcon == null) {
@@ -77,12 +77,12 @@ open class JsInteraction(private val activity: Activity?) {
             val bitmap: Bitmap = BitmapUtils.drawable2Bitmap(appIcon) ?: return ""
             // Line breaks are stripped so the data URI is a single token the page can use as an
             // image source.
-            sign = BitmapUtils.bitmap2Base64(bitmap).replace("\n", "")
-            sign = "data:image/png;base64,$sign"
+            iconUri = BitmapUtils.bitmap2Base64(bitmap).replace("\n", "")
+            iconUri = "data:image/png;base64,$iconUri"
         } catch (_: Throwable) {
         }
-        Log.v("JsInteraction", "getAppIcon = $sign")
-        return sign
+        Log.v("JsInteraction", "getAppIcon = $iconUri")
+        return iconUri
     }
 
     @JavascriptInterface
